@@ -1,0 +1,15 @@
+package kz.dorvotia.am.ktk.core.di.scope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * Scope annotation; bindings marked with it are shared within one component carrying the same
+ * scope.
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ViewScope {
+}

@@ -1,0 +1,12 @@
+package kz.dorvotia.am.ktk.core.server.model;
+
+/**
+ * Reordering constants changes their ordinal() values.
+ */
+public enum PopularCategory {
+	News,
+	NewsFeed,
+	Analytics,
+	Programs,
+	Projects
+}

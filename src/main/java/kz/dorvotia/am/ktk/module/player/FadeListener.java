@@ -1,0 +1,5 @@
+package kz.dorvotia.am.ktk.module.player;
+
+public interface FadeListener {
+    void onFade();
+}
