@@ -39,7 +39,7 @@ public class ParamsBuilder implements Serializable {
      * Returns the live map, not a copy, so later addValue or remove calls change maps already
      * handed out.
      */
-    public Map build() {
+    public Map<String, Object> build() {
         return values;
     }
 }

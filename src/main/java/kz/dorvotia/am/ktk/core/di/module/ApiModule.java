@@ -77,7 +77,8 @@ public class ApiModule {
     @Provides
     Retrofit retrofit(OkHttpClient httpClient) {
         return new Retrofit.Builder()
-                .baseUrl("http://m-app.broadcaster.example/mobile/v1/")
+                // The system property "api.url" points the app at another server, e.g. the stand-in.
+                .baseUrl(System.getProperty("api.url", "http://m-app.broadcaster.example/mobile/v1/"))
                 .client(httpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())

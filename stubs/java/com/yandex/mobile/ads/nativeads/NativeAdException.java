@@ -1,0 +1,9 @@
+// Plain stand-in for the Yandex Mobile Ads SDK (an ad service): it requests and shows no real ads, only a placeholder.
+package com.yandex.mobile.ads.nativeads;
+
+public class NativeAdException extends Exception {
+
+    public NativeAdException(String message) {
+        super(message);
+    }
+}
