@@ -100,7 +100,7 @@ public abstract class BaseMenuActivity extends BaseActivity implements SetFragme
             // A plain replace without the back stack, so Back from a top-level screen leaves the
             // activity.
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, navItem1.getFragmentHolder().getFragment())
+                    .replace(R.id.content_main, navItem1.getFragmentHolder().getFragment())
                     .commit();
             setTitle(navItem1.getStringRes());
         }
@@ -148,7 +148,7 @@ public abstract class BaseMenuActivity extends BaseActivity implements SetFragme
             mSearchView.closeSearch();
         }
         // Pushes onto the back stack so onBackPressed can return to the previous fragment.
-        FragmentUtils.replaceWithBackstack(getSupportFragmentManager(), R.id.container, fragment);
+        FragmentUtils.replaceWithBackstack(getSupportFragmentManager(), R.id.content_main, fragment);
         setTitle(title);
         // Routes the toolbar navigation click to onBackPressed while a pushed fragment is showing.
         enableViews(true);

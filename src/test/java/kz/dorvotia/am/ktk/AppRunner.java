@@ -1,0 +1,175 @@
+package kz.dorvotia.am.ktk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import apistandin.ApiStandIn;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as the Android host would under Robolectric: the API stand-in on 127.0.0.1 serves
+ * it, each activity the app starts is built and brought to the front, and the main looper's clock
+ * follows real time so network answers and delayed posts interleave as on a phone.
+ */
+public class AppRunner {
+
+    private static ApiStandIn sStandIn;
+
+    private final List<ActivityController<? extends Activity>> mControllers = new ArrayList<>();
+
+    /**
+     * Starts the stand-in once per test JVM and points the app at it.
+     */
+    public static ApiStandIn standIn() {
+        if (sStandIn == null) {
+            sStandIn = ApiStandIn.start(Integer.getInteger("apistandin.port", 0));
+            System.setProperty("api.url", sStandIn.getBaseUrl());
+        }
+        return sStandIn;
+    }
+
+    /**
+     * Launches the manifest's launcher activity and runs until the app settles.
+     */
+    public Activity launch(long millis) {
+        standIn();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent, millis);
+    }
+
+    /**
+     * Starts the activity an intent names, as the host would for startActivity, then runs.
+     */
+    public Activity start(Intent intent, long millis) {
+        standIn();
+        bringToFront(intent);
+        return run(millis);
+    }
+
+    /**
+     * Lets the given real time pass, building each activity the app starts on the way.
+     */
+    public Activity run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
+        do {
+            sleep(10);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                bringToFront(next);
+            }
+        } while (System.currentTimeMillis() < end);
+        return current();
+    }
+
+    /**
+     * Runs until the current screen shows a text containing the given one; fails after the
+     * timeout with the texts it shows.
+     */
+    public Activity runUntilText(String text, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            run(50);
+            if (texts().stream().anyMatch(t -> t.contains(text))) {
+                return current();
+            }
+        }
+        throw new AssertionError("\"" + text + "\" not shown by " + current() + ": " + texts());
+    }
+
+    /**
+     * Taps the drawer row with the given label.
+     */
+    public void clickDrawerItem(String label) {
+        RecyclerView drawer = current().findViewById(R.id.nav_recycler_view);
+        for (int position = 0; position < drawer.getAdapter().getItemCount(); position++) {
+            drawer.scrollToPosition(position);
+            run(20);
+            for (int i = 0; i < drawer.getChildCount(); i++) {
+                View row = drawer.getChildAt(i);
+                if (texts(row).contains(label)) {
+                    row.performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no drawer row " + label + ": " + texts(drawer));
+    }
+
+    public List<String> texts() {
+        return texts(current().getWindow().getDecorView());
+    }
+
+    public Activity current() {
+        return mControllers.isEmpty() ? null : mControllers.get(mControllers.size() - 1).get();
+    }
+
+    private void bringToFront(Intent intent) {
+        if (!mControllers.isEmpty()) {
+            ActivityController<? extends Activity> previous = mControllers.get(mControllers.size() - 1);
+            previous.pause().stop();
+            if (previous.get().isFinishing()) {
+                previous.destroy();
+                mControllers.remove(previous);
+            }
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            mControllers.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The texts of the visible text views under a view, in layout order.
+     */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

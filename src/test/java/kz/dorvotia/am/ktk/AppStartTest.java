@@ -1,0 +1,48 @@
+package kz.dorvotia.am.ktk;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import kz.dorvotia.am.ktk.module.main.MainActivity;
+import kz.dorvotia.am.ktk.module.splash.SplashActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @After
+    public void resetMainPage() {
+        System.clearProperty("apistandin.main");
+    }
+
+    @Test
+    public void launcherGoesThroughSplashToTheMainPageTheServerNames() {
+        System.setProperty("apistandin.main", "News");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+
+        AppRunner runner = new AppRunner();
+        Activity main = runner.launch(1500);
+
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals(main.getString(R.string.news), main.getTitle().toString());
+        runner.runUntilText("Курс тенге на бирже: новости дня 1", 5000);
+    }
+
+    @Test
+    public void serverMainPageMainOpensLive() {
+        AppRunner runner = new AppRunner();
+        Activity main = runner.launch(1500);
+
+        assertEquals(main.getString(R.string.live), main.getTitle().toString());
+        runner.runUntilText("Вечернее шоу", 5000);
+    }
+}
