@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import apistandin.ApiStandIn;
@@ -113,6 +115,50 @@ public class AppRunner {
             }
         }
         throw new AssertionError("no drawer row " + label + ": " + texts(drawer));
+    }
+
+    /**
+     * Taps the first visible view showing exactly the given text, or its nearest clickable parent.
+     */
+    public void clickText(String text) {
+        View view = find(current().getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap shows \"" + text + "\": " + texts());
+        }
+        view.performClick();
+    }
+
+    /**
+     * Opens the screen's search from its menu and submits the query as the keyboard would.
+     */
+    public void search(String query) {
+        shadowOf(current()).clickMenuItem(R.id.menu_search);
+        run(100);
+        EditText field = current().findViewById(R.id.search_src_text);
+        field.setText(query);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /**
+     * The first visible text view under a view that shows exactly the given text.
+     */
+    public static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     public List<String> texts() {

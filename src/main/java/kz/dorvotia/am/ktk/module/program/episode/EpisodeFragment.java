@@ -361,10 +361,10 @@ public class EpisodeFragment extends BasePresenterFragment<EpisodeContract.Prese
             transaction.add(R.id.season_container, EpisodeListFragmentStarter.newInstance(program, null, episode, true,
                     forProjects, mSearchQuery, mStartDate, mEndDate));
         } else {
-            // No episode is preselected in a season list: which season holds it is unknown, and a
-            // list keeps paging until its preselected episode turns up.
+            // Which season holds the shown episode is unknown: each list pages until it finds it or
+            // its pages end.
             for (int i = 0; i < seasons.size(); i++) {
-                transaction.add(R.id.season_container, EpisodeListFragmentStarter.newInstance(program, seasons.get(i), null, i == 0,
+                transaction.add(R.id.season_container, EpisodeListFragmentStarter.newInstance(program, seasons.get(i), episode, i == 0,
                         forProjects, mSearchQuery, mStartDate, mEndDate));
             }
         }

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.annimon.stream.Stream;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miguelcatalan.materialsearchview.MyMaterialSearchView;
@@ -53,15 +54,13 @@ public class ProjectListFragment extends BaseRecyclerViewFragment<ProjectMultiIt
     CategoryProjectsWrapper categoryProjectsWrapper;
 
     /**
-     * The category the list is scrolled to once loaded.
+     * The only category listed; null lists them all.
      */
     @Arg(optional = true)
     Category selectedCategory;
 
     @Inject
     ImageLoader mImageLoader;
-
-    private boolean mScrolledToCategory;
 
     public ProjectListFragment() {
     }
@@ -100,20 +99,14 @@ public class ProjectListFragment extends BaseRecyclerViewFragment<ProjectMultiIt
         load(true);
     }
 
+    /**
+     * Opened for a category, the list keeps only that category's header and projects.
+     */
     @Override
     public void onListLoadSuccess(List<ProjectMultiItemEntity> data, boolean mSwipeRefreshing) {
-        super.onListLoadSuccess(data, mSwipeRefreshing);
-        if (selectedCategory == null || mScrolledToCategory) {
-            return;
-        }
-        for (int i = 0; i < data.size(); i++) {
-            ProjectMultiItemEntity item = data.get(i);
-            if (item instanceof HeaderModel && ((HeaderModel) item).getCategory().getId() == selectedCategory.getId()) {
-                mScrolledToCategory = true;
-                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
-                return;
-            }
-        }
+        super.onListLoadSuccess(selectedCategory == null ? data : Stream.of(data).filter(item -> selectedCategory.getId()
+                == (item instanceof HeaderModel ? ((HeaderModel) item).getCategory().getId() : ((ShortProject) item).getCategoryId())).toList(),
+                mSwipeRefreshing);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class EpisodeListFragment
             onSelectEpisode(fullProgram, items.get(0), false);
         }
         // If the selected episode is not yet in the loaded data, the next page is requested; this
-        // repeats on every success until it appears.
+        // repeats on every success until it appears or a page comes back empty.
         if (selectedEpisode != null) {
             boolean hasSelectedEpisode = Stream.of(mAdapter.getData())
                     .filter(episode -> selectedEpisode.getId() == episode.getId())
@@ -193,7 +193,7 @@ public class EpisodeListFragment
 
             logger.debug("onListLoadSuccess hasSelectedEpisode {}", hasSelectedEpisode);
 
-            if (!hasSelectedEpisode) {
+            if (!hasSelectedEpisode && !items.isEmpty()) {
                 load(false);
             } else {
                 Stream.of(mAdapter.getData())
