@@ -1,6 +1,7 @@
 package kz.dorvotia.am.ktk;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,9 @@ import android.widget.TextView;
 import apistandin.ApiStandIn;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,6 +64,7 @@ public class AppRunner {
      */
     public Activity start(Intent intent, long millis) {
         standIn();
+        createProviders();
         bringToFront(intent);
         return run(millis);
     }
@@ -169,6 +174,19 @@ public class AppRunner {
         return mControllers.isEmpty() ? null : mControllers.get(mControllers.size() - 1).get();
     }
 
+    /**
+     * The host creates the manifest's content providers when the app's process starts; Robolectric
+     * does not, so FirebaseInitProvider (Firebase from the google_app_id resources) is created here,
+     * once for each test's application.
+     */
+    private static void createProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(app).isEmpty() || FirebaseApp.getInstance().getApplicationContext() != app) {
+            FirebaseApp.clearInstancesForTest();
+            Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        }
+    }
+
     private void bringToFront(Intent intent) {
         if (!mControllers.isEmpty()) {
             ActivityController<? extends Activity> previous = mControllers.get(mControllers.size() - 1);
@@ -194,6 +212,28 @@ public class AppRunner {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
+    }
+
+    /**
+     * The visible text view under a view that shows exactly the given text, or null.
+     */
+    public static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View v, List<String> texts) {

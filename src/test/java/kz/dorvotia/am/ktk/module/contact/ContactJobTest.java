@@ -1,0 +1,66 @@
+package kz.dorvotia.am.ktk.module.contact;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import kz.dorvotia.am.ktk.AppRunner;
+import kz.dorvotia.am.ktk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactJobTest {
+
+    private static Intent tap(View view) {
+        view.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void contactsListTheCategoriesAndHandPhonesMailsAndLinksOn() {
+        AppRunner runner = new AppRunner();
+        Activity main = runner.launch(1500);
+        runner.clickDrawerItem(main.getString(R.string.contacts));
+        runner.runUntilText("Пресс-служба", 5000);
+        // an official contact shows its first phone and e-mail only
+        List<String> texts = runner.texts();
+        assertTrue(texts.containsAll(asList("Официальные контакты", "Пресс-служба", "+7 727 000 00 02", "press@example.org")));
+        assertFalse(texts.contains("+7 727 000 00 03"));
+
+        RecyclerView list = runner.current().findViewById(R.id.recycler_view);
+        list.scrollToPosition(7);
+        runner.runUntilText("Отдел рекламы", 2000);
+        View decor = runner.current().getWindow().getDecorView();
+        assertTrue(runner.texts().containsAll(asList("Отдел новостей", "desk@example.org", "Реклама и сотрудничество")));
+        Intent dial = tap(AppRunner.find(decor, "+7 727 000 00 10"));
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+7 727 000 00 10", dial.getDataString());
+        Intent mail = tap(AppRunner.find(decor, "desk@example.org"));
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:desk@example.org", mail.getDataString());
+
+        ((TabLayout) runner.current().findViewById(R.id.tab)).getTabAt(1).select();
+        runner.run(300);
+        ViewGroup social = runner.current().findViewById(R.id.first_container);
+        Intent link = tap(social.getChildAt(0));
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.facebook.com/sample.channel", link.getDataString());
+    }
+}
