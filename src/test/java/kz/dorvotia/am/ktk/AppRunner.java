@@ -214,28 +214,6 @@ public class AppRunner {
         return texts;
     }
 
-    /**
-     * The visible text view under a view that shows exactly the given text, or null.
-     */
-    public static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void collect(View v, List<String> texts) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
