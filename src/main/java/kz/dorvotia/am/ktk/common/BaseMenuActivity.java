@@ -113,8 +113,12 @@ public abstract class BaseMenuActivity extends BaseActivity implements SetFragme
 
     @Override
     public void onBackPressed() {
-        // Back closes the drawer first, then the search view, and only after both pops the
-        // fragment stack.
+        // The shown fragment may handle back itself (a full screen player); otherwise back closes
+        // the drawer first, then the search view, and only after both pops the fragment stack.
+        Fragment shownFragment = getSupportFragmentManager().findFragmentById(R.id.content_main);
+        if (shownFragment instanceof IBackPressFragment && ((IBackPressFragment) shownFragment).backPressHandled()) {
+            return;
+        }
         if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mDrawerLayout.closeDrawer(Gravity.START);
         } else {

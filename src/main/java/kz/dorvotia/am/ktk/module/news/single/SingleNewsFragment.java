@@ -905,7 +905,9 @@ public class SingleNewsFragment extends BasePresenterFragment<SingleNewsContract
         // The flag is reset before the click so a later load does not start playback again.
         if (mStartPlayWhenLoaded) {
             mStartPlayWhenLoaded = false;
-            mButton.performClick();
+            // A publication without a video has no player to start.
+            if (!TextUtils.isEmpty(item.getVideoFilePath()))
+                mButton.performClick();
         }
 
         // The URL with "?zero=true" is passed to sendZero and its result is ignored.

@@ -1,5 +1,6 @@
 package kz.dorvotia.am.ktk.module.news.single;
 
+import kz.dorvotia.am.ktk.core.LanguageManager;
 import kz.dorvotia.am.ktk.core.interactor.NewsInteractor;
 
 /**
@@ -13,7 +14,7 @@ public class SingleNewsPresenter extends SingleNewsContract.Presenter {
     private int mNewsId;
 
     /**
-     * Null means no preference; the interactor then asks for the news without a language.
+     * Null means no preference; the news then comes in the app's language.
      */
     private String mPreferredLanguage;
 
@@ -37,7 +38,7 @@ public class SingleNewsPresenter extends SingleNewsContract.Presenter {
         // An unknown language makes the interactor fall back to the plain request.
         disposable(mNewsInteractor.getNews(
                 mNewsId,
-                mPreferredLanguage,
+                mPreferredLanguage != null ? mPreferredLanguage : LanguageManager.$().getAppLanguage().getCode(),
                 fullNews -> mView.onLoadSuccess(fullNews),
                 throwable -> {
                     logger.error("load fail", throwable);
