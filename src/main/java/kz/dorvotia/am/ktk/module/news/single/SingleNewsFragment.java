@@ -906,8 +906,9 @@ public class SingleNewsFragment extends BasePresenterFragment<SingleNewsContract
         if (mStartPlayWhenLoaded) {
             mStartPlayWhenLoaded = false;
             // A publication without a video has no player to start.
-            if (!TextUtils.isEmpty(item.getVideoFilePath()))
+            if (!TextUtils.isEmpty(item.getVideoFilePath())) {
                 mButton.performClick();
+            }
         }
 
         // The URL with "?zero=true" is passed to sendZero and its result is ignored.
