@@ -176,7 +176,10 @@ public class ApiStandIn {
     private JsonNode route(HttpExchange exchange, String[] p) throws IOException {
         String method = exchange.getRequestMethod();
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
-        OffsetDateTime now = OffsetDateTime.now(ZONE).truncatedTo(ChronoUnit.SECONDS);
+        // -Dapistandin.now=<ISO date-time with offset> fixes the clock the answers are computed for.
+        String fixedNow = System.getProperty("apistandin.now");
+        OffsetDateTime now = fixedNow == null ? OffsetDateTime.now(ZONE).truncatedTo(ChronoUnit.SECONDS)
+                : OffsetDateTime.parse(fixedNow).withOffsetSameInstant(ZONE);
         // Numeric segments become '#', so "Programs/41/seasons/412" reads "Programs/#/seasons/#".
         String shape = Arrays.stream(p).map(s -> s.matches("\\d{1,9}") ? "#" : s).collect(Collectors.joining("/"));
         if (p.length == 3 && p[0].equals("Programs") && p[1].equals("ProgramIdBySlug")) {

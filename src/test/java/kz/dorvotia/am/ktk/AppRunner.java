@@ -2,6 +2,7 @@ package kz.dorvotia.am.ktk;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,18 +13,26 @@ import android.widget.TextView;
 
 import apistandin.ApiStandIn;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +56,18 @@ public class AppRunner {
             System.setProperty("api.url", sStandIn.getBaseUrl());
         }
         return sStandIn;
+    }
+
+    /**
+     * Fixes the stand-in's clock to 07:30 in Almaty on a Wednesday to come, so what its TV
+     * schedule has on air ("Доброе утро") does not depend on when a test runs. Tests clear
+     * "apistandin.now" after.
+     */
+    public static OffsetDateTime fixStandInClock() {
+        OffsetDateTime now = OffsetDateTime.now(ZoneOffset.ofHours(6)).with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+                .plusDays(2).withHour(7).withMinute(30).withSecond(0).withNano(0);
+        System.setProperty("apistandin.now", now.toString());
+        return now;
     }
 
     /**
@@ -164,6 +185,35 @@ public class AppRunner {
             }
         }
         return null;
+    }
+
+    /** The first fragment of the class in the current activity, nested ones included. */
+    public <T extends Fragment> T fragment(Class<T> cls) {
+        return fragment(((FragmentActivity) current()).getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
+            T found = cls.isInstance(f) ? cls.cast(f) : f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Creates the service of the class the app last started, as the host would. */
+    public <T extends Service> ServiceController<T> service(Class<T> cls) {
+        Intent started = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            started = i.getComponent().getClassName().equals(cls.getName()) ? i : started;
+        }
+        if (started == null) {
+            throw new AssertionError("the app started no " + cls.getName());
+        }
+        ServiceController<T> controller = Robolectric.buildService(cls, started).create();
+        controller.startCommand(0, 1);
+        return controller;
     }
 
     public List<String> texts() {
