@@ -94,15 +94,14 @@ public class MediaPlayerService extends Service {
         stopIntent.setAction("action_" + System.nanoTime());
         stopIntent.putExtra(KEY_STOP, true);
         // Request code 0 here and 1 for the follow intent keep the two PendingIntents distinct.
-        // From API 31 a PendingIntent must state its mutability.
         PendingIntent pendingStopIntent = PendingIntent.getService(this, 0,
-                stopIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                stopIntent, PendingIntent.FLAG_ONE_SHOT);
 
         /* click to follow */
         Intent followIntent = new Intent(this, MainActivity.class);
         followIntent.setAction("action_" + System.currentTimeMillis());
         PendingIntent followPendingIntent = PendingIntent.getActivity(this, 1,
-                followIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                followIntent, PendingIntent.FLAG_ONE_SHOT);
 
         Notification notification = new NotificationCompat.Builder(this, LIVE_CHANNEL)
                 .addAction(R.mipmap.ic_launcher, getString(R.string.stop), pendingStopIntent)

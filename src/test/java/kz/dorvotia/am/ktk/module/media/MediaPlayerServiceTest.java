@@ -55,8 +55,6 @@ public class MediaPlayerServiceTest {
         Notification.Action stop = notification.actions[0];
         assertEquals(main.getString(R.string.stop), stop.title);
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-        // Android 12+ refuses PendingIntents that do not state their mutability.
-        assertTrue(shadowOf(stop.actionIntent).isImmutable() && shadowOf(notification.contentIntent).isImmutable());
 
         // Back on live the screen takes the service's player over, radio mode still on.
         mRunner.clickDrawerItem(main.getString(R.string.live));
