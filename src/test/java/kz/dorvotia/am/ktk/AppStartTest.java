@@ -7,6 +7,7 @@ import kz.dorvotia.am.ktk.module.main.MainActivity;
 import kz.dorvotia.am.ktk.module.splash.SplashActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +18,15 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    @Before
+    public void fixClock() {
+        AppRunner.fixStandInClock();
+    }
+
     @After
-    public void resetMainPage() {
+    public void reset() {
         System.clearProperty("apistandin.main");
+        System.clearProperty("apistandin.now");
     }
 
     @Test
@@ -43,6 +50,6 @@ public class AppStartTest {
         Activity main = runner.launch(1500);
 
         assertEquals(main.getString(R.string.live), main.getTitle().toString());
-        runner.runUntilText("Вечернее шоу", 5000);
+        runner.runUntilText("Доброе утро", 5000);
     }
 }

@@ -2,6 +2,8 @@ package kz.dorvotia.am.ktk;
 
 import android.app.Activity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +16,16 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
+    @Before
+    public void fixClock() {
+        AppRunner.fixStandInClock();
+    }
+
+    @After
+    public void clearClock() {
+        System.clearProperty("apistandin.now");
+    }
+
     private void opens(int label, String shownText) {
         AppRunner runner = new AppRunner();
         Activity main = runner.launch(1500);
@@ -24,7 +36,7 @@ public class DrawerTest {
 
     @Test
     public void live() {
-        opens(R.string.live, "Вечернее шоу");
+        opens(R.string.live, "Доброе утро");
     }
 
     @Test
@@ -54,7 +66,7 @@ public class DrawerTest {
 
     @Test
     public void tvProgram() {
-        opens(R.string.tv_program, "Художественный фильм");
+        opens(R.string.tv_program, "Доброе утро");
     }
 
     @Test
