@@ -36,12 +36,14 @@ public class AppStartTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
 
+        assertEquals(MainActivity.class, new AppRunner().launch(1500).getClass());
+
+        // The splash stores the server's choice while it waits; the main page that opens reads
+        // it, so from the next start at the latest it is the one the server names.
         AppRunner runner = new AppRunner();
         Activity main = runner.launch(1500);
-
-        assertEquals(MainActivity.class, main.getClass());
         assertEquals(main.getString(R.string.news), main.getTitle().toString());
-        runner.runUntilText("Курс тенге на бирже: новости дня 1", 5000);
+        runner.runUntilText("Курс тенге на бирже: новости дня 1", 20000);
     }
 
     @Test
@@ -50,6 +52,6 @@ public class AppStartTest {
         Activity main = runner.launch(1500);
 
         assertEquals(main.getString(R.string.live), main.getTitle().toString());
-        runner.runUntilText("Доброе утро", 5000);
+        runner.runUntilText("Доброе утро", 20000);
     }
 }

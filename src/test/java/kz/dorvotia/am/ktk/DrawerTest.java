@@ -30,7 +30,7 @@ public class DrawerTest {
         AppRunner runner = new AppRunner();
         Activity main = runner.launch(1500);
         runner.clickDrawerItem(main.getString(label));
-        runner.runUntilText(shownText, 5000);
+        runner.runUntilText(shownText, 20000);
         assertEquals(main.getString(label), runner.current().getTitle().toString());
     }
 

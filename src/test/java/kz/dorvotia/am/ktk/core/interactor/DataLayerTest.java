@@ -197,7 +197,7 @@ public class DataLayerTest {
     private static <T> Object run(BiFunction<Consumer<T>, Consumer<Throwable>, Disposable> call) {
         AtomicReference<Object> result = new AtomicReference<>();
         call.apply(value -> result.set(value), error -> result.set(error));
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (result.get() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

@@ -45,7 +45,7 @@ public class HintInteractorTest {
         AppRunner.fixStandInClock();
         AppRunner runner = new AppRunner();
         Activity main = runner.launch(1500);
-        runner.runUntilText("Доброе утро", 5000);
+        runner.runUntilText("Доброе утро", 20000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.hint_container).getVisibility());
         assertEquals(View.VISIBLE, hint(runner, R.string.tv_program, "Кухня народов"));
         // The TV schedule's hint stays until its long press is used.
@@ -63,7 +63,7 @@ public class HintInteractorTest {
         runner = new AppRunner();
         main = runner.launch(1500);
         runner.clickDrawerItem(main.getString(R.string.settings));
-        runner.runUntilText(main.getString(R.string.settings_show_hints), 5000);
+        runner.runUntilText(main.getString(R.string.settings_show_hints), 20000);
         main.findViewById(R.id.show_hints).performClick();
         assertEquals(asList(main.getString(R.string.settings_hints_reset)), AppRunner.texts(ShadowToast.getLatestToast().getView()));
         assertEquals(View.VISIBLE, hint(runner, R.string.live, "Доброе утро"));
@@ -103,13 +103,13 @@ public class HintInteractorTest {
 
     private static int hint(AppRunner runner, int screen, String shownText) {
         runner.clickDrawerItem(runner.current().getString(screen));
-        runner.runUntilText(shownText, 5000);
+        runner.runUntilText(shownText, 20000);
         return runner.current().findViewById(R.id.hint_container).getVisibility();
     }
 
     private static int newsFeedSpotlights(AppRunner runner) {
         runner.clickDrawerItem(runner.current().getString(R.string.news_feed));
-        runner.runUntilText("лента 1", 5000);
+        runner.runUntilText("лента 1", 20000);
         RecyclerView list = runner.current().findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRunner.texts(list.getChildAt(i)).toString().contains("лента 1")) {

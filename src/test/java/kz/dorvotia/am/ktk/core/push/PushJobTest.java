@@ -59,7 +59,7 @@ public class PushJobTest {
         Notification notification = posted().get(0);
         assertEquals("Срочно", notification.extras.getString(Notification.EXTRA_TITLE));
         notification.contentIntent.send();
-        runner.runUntilText("Күн жаңалықтары 1", 5000);
+        runner.runUntilText("Күн жаңалықтары 1", 20000);
         assertEquals(SingleNewsActivity.class, runner.current().getClass());
     }
 

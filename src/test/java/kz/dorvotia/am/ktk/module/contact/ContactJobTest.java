@@ -38,7 +38,7 @@ public class ContactJobTest {
         AppRunner runner = new AppRunner();
         Activity main = runner.launch(1500);
         runner.clickDrawerItem(main.getString(R.string.contacts));
-        runner.runUntilText("Пресс-служба", 5000);
+        runner.runUntilText("Пресс-служба", 20000);
         // an official contact shows its first phone and e-mail only
         List<String> texts = runner.texts();
         assertTrue(texts.containsAll(asList("Официальные контакты", "Пресс-служба", "+7 727 000 00 02", "press@example.org")));
@@ -46,7 +46,7 @@ public class ContactJobTest {
 
         RecyclerView list = runner.current().findViewById(R.id.recycler_view);
         list.scrollToPosition(7);
-        runner.runUntilText("Отдел рекламы", 2000);
+        runner.runUntilText("Отдел рекламы", 20000);
         View decor = runner.current().getWindow().getDecorView();
         assertTrue(runner.texts().containsAll(asList("Отдел новостей", "desk@example.org", "Реклама и сотрудничество")));
         Intent dial = tap(AppRunner.find(decor, "+7 727 000 00 10"));

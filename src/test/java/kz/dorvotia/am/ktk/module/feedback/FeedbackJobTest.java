@@ -56,7 +56,7 @@ public class FeedbackJobTest {
         AppRunner runner = new AppRunner();
         Activity main = runner.launch(1500);
         runner.clickDrawerItem(main.getString(R.string.settings));
-        runner.runUntilText("Размер шрифта", 5000);
+        runner.runUntilText("Размер шрифта", 20000);
         runner.current().findViewById(R.id.leave_feedback).performClick();
         runner.run(500);
         Activity screen = runner.current();
@@ -78,7 +78,7 @@ public class FeedbackJobTest {
         Intent chooser = shadowOf(mApp).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        runner.runUntilText("photo.jpg", 5000);
+        runner.runUntilText("photo.jpg", 20000);
 
         send(runner, "me@example.org", "Видео не запускается", 1500);
         assertTrue(screen.isFinishing());

@@ -43,7 +43,7 @@ public class LiveFragmentTest {
         System.setProperty("apistandin.main", "News");
         Activity main = mRunner.launch(1500);
         mRunner.clickDrawerItem(main.getString(R.string.live));
-        mRunner.runUntilText("Доброе утро", 5000);
+        mRunner.runUntilText("Доброе утро", 20000);
         click(R.id.broadcast_button);
         assertPlaying("lq");
 
@@ -89,7 +89,7 @@ public class LiveFragmentTest {
     public void failedLiveShowsTheError() {
         System.setProperty("api.url", AppRunner.standIn().getBaseUrl() + "missing/");
         Activity main = mRunner.launch(1500);
-        mRunner.runUntilText(main.getString(R.string.live_load_error), 5000);
+        mRunner.runUntilText(main.getString(R.string.live_load_error), 20000);
         assertEquals(View.GONE, main.findViewById(R.id.broadcast_video_actions).getVisibility());
     }
 

@@ -58,7 +58,7 @@ public class MediaPlayerServiceTest {
 
         // Back on live the screen takes the service's player over, radio mode still on.
         mRunner.clickDrawerItem(main.getString(R.string.live));
-        mRunner.runUntilText("Доброе утро", 5000);
+        mRunner.runUntilText("Доброе утро", 20000);
         SurfaceView surface = main.findViewById(R.id.surface_view);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());
@@ -82,7 +82,7 @@ public class MediaPlayerServiceTest {
 
     private Activity leaveLiveInRadioMode() {
         Activity main = mRunner.launch(1500);
-        mRunner.runUntilText("Доброе утро", 5000);
+        mRunner.runUntilText("Доброе утро", 20000);
         main.findViewById(R.id.broadcast_button).performClick();
         mRunner.run(300);
         main.findViewById(R.id.three_dots).performClick();

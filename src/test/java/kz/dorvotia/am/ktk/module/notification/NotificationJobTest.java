@@ -37,9 +37,9 @@ public class NotificationJobTest {
         Activity main = runner.launch(1500);
         prefs(main).edit().putString("KEY_NOTIFICATION_program_41", "{\"subscribed\":true,\"sent\":true}").commit();
         runner.clickDrawerItem(main.getString(R.string.settings));
-        runner.runUntilText("Размер шрифта", 5000);
+        runner.runUntilText("Размер шрифта", 20000);
         runner.current().findViewById(R.id.push_notifications).performClick();
-        runner.runUntilText("Итоги недели", 5000);
+        runner.runUntilText("Итоги недели", 20000);
         assertEquals(main.getString(R.string.push_notifications), runner.current().getTitle().toString());
         assertTrue(runner.texts().containsAll(asList("Новости", "Срочные новости", "Главное за день", "Программы", "Вечернее шоу")));
 

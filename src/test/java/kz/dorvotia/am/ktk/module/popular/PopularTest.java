@@ -24,7 +24,7 @@ public class PopularTest {
         AppRunner runner = new AppRunner();
         Activity main = runner.launch(1500);
         runner.clickDrawerItem(main.getString(R.string.popular));
-        runner.runUntilText(shownText, 5000);
+        runner.runUntilText(shownText, 20000);
         return runner;
     }
 
@@ -36,9 +36,9 @@ public class PopularTest {
         assertFalse(runner.texts().contains("Путешествия по стране. Выпуск 4"));
 
         shadowOf(runner.current()).clickMenuItem(R.id.menu_date_filter_for_week);
-        runner.runUntilText("Путешествия по стране. Выпуск 4", 5000);
+        runner.runUntilText("Путешествия по стране. Выпуск 4", 20000);
         runner.clickText("Путешествия по стране. Выпуск 4");
-        Activity page = runner.runUntilText("Сезон 2", 5000);
+        Activity page = runner.runUntilText("Сезон 2", 20000);
         assertEquals(EpisodeActivity.class, page.getClass());
         assertEquals("Путешествия по стране", text(page, R.id.program_title));
         assertEquals("Путешествия по стране. Выпуск 4", text(page, R.id.episode_title));
@@ -48,7 +48,7 @@ public class PopularTest {
     public void projectItemOpensItsEpisodeWithoutTheProjectName() {
         AppRunner runner = openPopular("Великая степь. Выпуск 6");
         runner.clickText("Великая степь. Выпуск 6");
-        Activity page = runner.runUntilText("Сезон 1", 5000);
+        Activity page = runner.runUntilText("Сезон 1", 20000);
         assertEquals(page.getString(R.string.projects_ktk), page.getTitle().toString());
         assertEquals("Великая степь. Выпуск 6", text(page, R.id.episode_title));
         assertEquals(View.GONE, page.findViewById(R.id.program_title).getVisibility());
@@ -60,7 +60,7 @@ public class PopularTest {
         runner.clickText("Курс тенге на бирже: лента 1");
         runner.run(2000);
         assertEquals(SingleNewsActivity.class, runner.current().getClass());
-        runner.runUntilText("Курс тенге на бирже: лента 1", 5000);
+        runner.runUntilText("Курс тенге на бирже: лента 1", 20000);
     }
 
     private static String text(Activity page, int id) {

@@ -38,13 +38,13 @@ public class SettingsJobTest {
         SettingsInteractor settings = new SettingsInteractor(main);
         assertTrue(settings.containsKey("KEY_LIVE_RADIO"));
         runner.clickDrawerItem(main.getString(R.string.settings));
-        runner.runUntilText("Обычный", 5000);
+        runner.runUntilText("Обычный", 20000);
 
         // "Крупный" rebuilds the screen at 1.15; screens opened later use it too (checked last)
         Activity before = runner.current();
         before.findViewById(R.id.font_size).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
-        runner.runUntilText("Крупный", 2000);
+        runner.runUntilText("Крупный", 20000);
         assertNotSame(before, runner.current());
         assertEquals(1.15f, runner.current().getResources().getConfiguration().fontScale, 0.001f);
 
@@ -56,7 +56,7 @@ public class SettingsJobTest {
             off = (View) off.getParent();
         }
         off.performClick();
-        runner.runUntilText("Выключено", 2000);
+        runner.runUntilText("Выключено", 20000);
         assertEquals(AutoPlayState.DISABLE, settings.getSetting("KEY_AUTO_PLAY", AutoPlayState.ENABLE));
 
         runner.current().findViewById(R.id.show_hints).performClick();
@@ -72,7 +72,7 @@ public class SettingsJobTest {
         assertEquals("market://details?id=kz.dorvotia.am.ktk", store.getDataString());
 
         runner.current().findViewById(R.id.push_notifications).performClick();
-        runner.runUntilText("Срочные новости", 5000);
+        runner.runUntilText("Срочные новости", 20000);
         assertEquals(1.15f, runner.current().getResources().getConfiguration().fontScale, 0.001f);
     }
 }

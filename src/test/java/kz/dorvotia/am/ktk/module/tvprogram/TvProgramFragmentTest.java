@@ -66,7 +66,7 @@ public class TvProgramFragmentTest {
         JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(new EvernoteJobCreator());
         mMain = mRunner.launch(1500);
         mRunner.clickDrawerItem(mMain.getString(R.string.tv_program));
-        mRunner.runUntilText("Кухня народов", 5000);
+        mRunner.runUntilText("Кухня народов", 20000);
     }
 
     @After

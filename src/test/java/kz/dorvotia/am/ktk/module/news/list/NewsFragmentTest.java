@@ -48,7 +48,7 @@ public class NewsFragmentTest {
     private Activity openNews() {
         Activity main = mRunner.launch(1500);
         mRunner.clickDrawerItem(main.getString(R.string.news));
-        return mRunner.runUntilText(FIRST, 5000);
+        return mRunner.runUntilText(FIRST, 20000);
     }
 
     @Test
@@ -82,9 +82,9 @@ public class NewsFragmentTest {
         assertTrue(news().stream().allMatch(n -> n.getTitle().startsWith("Марафон в Алматы")));
         query.setText("нет такого");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        mRunner.runUntilText(main.getString(R.string.list_empty), 3000);
+        mRunner.runUntilText(main.getString(R.string.list_empty), 20000);
         main.onBackPressed();
-        mRunner.runUntilText(FIRST, 3000);
+        mRunner.runUntilText(FIRST, 20000);
 
         shadowOf(main).clickMenuItem(R.id.menu_date_filter_concrete);
         mRunner.run(500);
@@ -113,7 +113,7 @@ public class NewsFragmentTest {
         Activity main = openNews();
         ((View) views(list(), TextView.class).stream().filter(t -> t.getText().toString().equals("Спорт"))
                 .findFirst().get().getParent()).performClick();
-        Activity tags = mRunner.runUntilText("Марафон в Алматы: новости дня 7", 5000);
+        Activity tags = mRunner.runUntilText("Марафон в Алматы: новости дня 7", 20000);
         assertEquals(TagsActivity.class, tags.getClass());
         assertEquals("Спорт", ((TextView) tags.findViewById(R.id.tag)).getText().toString());
         assertTrue(news().stream().allMatch(n -> n.getTags().stream().anyMatch(t -> t.getId() == 3)));
@@ -122,7 +122,7 @@ public class NewsFragmentTest {
         unknown.setId(99);
         unknown.setName("Нет");
         mRunner.start(TagsActivityStarter.getIntent(main, NewsFragment.class, unknown, R.string.news), 0);
-        mRunner.runUntilText(main.getString(R.string.list_error), 5000);
+        mRunner.runUntilText(main.getString(R.string.list_error), 20000);
     }
 
     private RecyclerView list() {

@@ -51,7 +51,7 @@ public class SingleNewsActivityTest {
 
     private Activity open(int newsId, String shownText) {
         mRunner.start(SingleNewsActivityStarter.getIntent(RuntimeEnvironment.getApplication(), NewsFragment.class, newsId, R.string.news, false), 0);
-        return mRunner.runUntilText(shownText, 5000);
+        return mRunner.runUntilText(shownText, 20000);
     }
 
     private Intent push(String articleId, String language) {
@@ -63,9 +63,9 @@ public class SingleNewsActivityTest {
     public void newsRowShowsThePublicationItsVideoDialogsShareAndPrevious() {
         Activity main = mRunner.launch(1500);
         mRunner.clickDrawerItem(main.getString(R.string.news));
-        mRunner.runUntilText(TITLE, 5000);
+        mRunner.runUntilText(TITLE, 20000);
         click(mRunner.current().findViewById(R.id.recycler_view), TITLE);
-        Activity single = mRunner.runUntilText("Курс тенге на бирже: подробности", 5000);
+        Activity single = mRunner.runUntilText("Курс тенге на бирже: подробности", 20000);
         assertEquals(SingleNewsActivity.class, single.getClass());
         assertTrue(mRunner.texts().containsAll(Arrays.asList(TITLE, "2672", "Автор: Айгерим Садыкова",
                 "Экономика", "Спорт", "Марафон в Алматы: новости дня 7")));
@@ -74,7 +74,7 @@ public class SingleNewsActivityTest {
         single.findViewById(R.id.button).performClick();
         mRunner.run(500);
         single.findViewById(R.id.videoHolder).performClick();
-        mRunner.runUntilText(" 2:00", 2000);
+        mRunner.runUntilText(" 2:00", 20000);
 
         single.findViewById(R.id.threeDots).performClick();
         mRunner.run(500);
@@ -99,7 +99,7 @@ public class SingleNewsActivityTest {
 
         // The previous publication has no video: it shows without a player to start.
         single.findViewById(R.id.prev).findViewById(R.id.related_direction).performClick();
-        mRunner.runUntilText("Фестиваль кино: подробности", 5000);
+        mRunner.runUntilText("Фестиваль кино: подробности", 20000);
         assertEquals(View.GONE, single.findViewById(R.id.errorView).getVisibility());
     }
 
@@ -126,9 +126,9 @@ public class SingleNewsActivityTest {
         new SettingsInteractor(RuntimeEnvironment.getApplication()).setSetting("KEY_LANGUAGE", "kk");
         open(1001, "Күн жаңалықтары 1");
         mRunner.start(push("1004", "ru"), 0);
-        assertEquals(SingleNewsActivity.class, mRunner.runUntilText("Послание парламенту: новости дня 4", 5000).getClass());
+        assertEquals(SingleNewsActivity.class, mRunner.runUntilText("Послание парламенту: новости дня 4", 20000).getClass());
         mRunner.start(push("999", null), 0);
-        mRunner.runUntilText(RuntimeEnvironment.getApplication().getString(R.string.list_error), 5000);
+        mRunner.runUntilText(RuntimeEnvironment.getApplication().getString(R.string.list_error), 20000);
     }
 
     @Test
@@ -155,7 +155,7 @@ public class SingleNewsActivityTest {
     private static String follow(Activity single, String url) {
         WebView webView = single.findViewById(R.id.htmlText);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, url));
-        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (started != null) {

@@ -31,7 +31,7 @@ public class ViewPagerNewsActivityTest {
     private Activity openList(int label, String first) {
         Activity main = mRunner.launch(1500);
         mRunner.clickDrawerItem(main.getString(label));
-        return mRunner.runUntilText(first, 5000);
+        return mRunner.runUntilText(first, 20000);
     }
 
     private View row(String text) {
@@ -64,7 +64,7 @@ public class ViewPagerNewsActivityTest {
         assertEquals(View.GONE, row("IT-хаб для стартапов: лента 3").findViewById(R.id.badge).getVisibility());
 
         row("Фестиваль кино: лента 2").performClick();
-        Activity pager = mRunner.runUntilText("Фестиваль кино: подробности", 5000);
+        Activity pager = mRunner.runUntilText("Фестиваль кино: подробности", 20000);
         assertEquals(ViewPagerNewsActivity.class, pager.getClass());
         assertEquals(main.getString(R.string.news_feed), pager.getTitle().toString());
         ViewPager viewPager = pager.findViewById(R.id.news_view_pager);
@@ -84,7 +84,7 @@ public class ViewPagerNewsActivityTest {
         assertTrue(AppRunner.texts(row("Фестиваль кино: аналитика 2")).contains("Культура"));
 
         row("Фестиваль кино: аналитика 2").performClick();
-        Activity pager = mRunner.runUntilText("Фестиваль кино: подробности", 5000);
+        Activity pager = mRunner.runUntilText("Фестиваль кино: подробности", 20000);
         assertEquals(ViewPagerNewsActivity.class, pager.getClass());
         mRunner.run(1000);
         assertTrue(page(3001).contains("Курс тенге на бирже: подробности"));

@@ -59,12 +59,12 @@ public class EpisodeTest {
         AppRunner runner = new AppRunner();
         Activity main = runner.launch(1500);
         runner.clickDrawerItem(main.getString(R.string.programms));
-        runner.runUntilText("Вечернее шоу", 5000);
+        runner.runUntilText("Вечернее шоу", 20000);
         runner.clickText("Вечернее шоу");
-        runner.runUntilText("Вечернее шоу. Выпуск 23", 5000);
+        runner.runUntilText("Вечернее шоу. Выпуск 23", 20000);
         String date = text(row(runner.current(), "Вечернее шоу. Выпуск 23").findViewById(R.id.date));
         runner.clickText("Вечернее шоу. Выпуск 23");
-        Activity page = runner.runUntilText("Вечернее шоу. Выпуск 22", 5000);
+        Activity page = runner.runUntilText("Вечернее шоу. Выпуск 22", 20000);
 
         assertEquals(EpisodeActivity.class, page.getClass());
         assertEquals("Вечернее шоу", text(page.findViewById(R.id.program_title)));

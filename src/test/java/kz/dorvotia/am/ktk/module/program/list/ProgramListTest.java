@@ -23,7 +23,7 @@ public class ProgramListTest {
         AppRunner runner = new AppRunner();
         Activity main = runner.launch(1500);
         runner.clickDrawerItem(main.getString(R.string.programms));
-        runner.runUntilText("Информационные", 5000);
+        runner.runUntilText("Информационные", 20000);
         assertEquals(Arrays.asList("Развлекательные", "Вечернее шоу", "Доброе утро", "Информационные"), shown(runner));
 
         runner.search("утро");

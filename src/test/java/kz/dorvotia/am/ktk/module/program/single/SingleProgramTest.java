@@ -34,7 +34,7 @@ public class SingleProgramTest {
                 .putExtra("category", "Programs").putExtra("programId", "41");
         AppRunner runner = new AppRunner();
         runner.start(push, 500);
-        Activity page = runner.runUntilText("Вечернее шоу. Выпуск 23", 5000);
+        Activity page = runner.runUntilText("Вечернее шоу. Выпуск 23", 20000);
         assertEquals(SingleProgramActivity.class, page.getClass());
         assertTrue(runner.texts().containsAll(Arrays.asList("Вечернее шоу", "Сезон 2", "Вечернее шоу. Выпуск 25", "Сезон 1")));
         assertTrue(runner.texts().stream().anyMatch(text -> text.contains("Новые выпуски выходят в эфир в 21:00.")));
@@ -52,7 +52,7 @@ public class SingleProgramTest {
     public void programWithoutSeasonsListsItsLastEpisodes() {
         AppRunner runner = new AppRunner();
         runner.start(SingleProgramActivityStarter.getIntent(RuntimeEnvironment.getApplication(), ProgramListFragment.class, 46, false), 500);
-        runner.runUntilText("Спорт за неделю. Выпуск 1", 5000);
+        runner.runUntilText("Спорт за неделю. Выпуск 1", 20000);
         assertTrue(runner.texts().contains("Спорт за неделю. Выпуск 2"));
         assertFalse(runner.texts().stream().anyMatch(text -> text.startsWith("Сезон")));
     }

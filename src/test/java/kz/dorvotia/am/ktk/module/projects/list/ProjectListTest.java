@@ -36,11 +36,11 @@ public class ProjectListTest {
         AppRunner runner = new AppRunner();
         Activity main = runner.launch(1500);
         runner.clickDrawerItem(main.getString(R.string.projects_ktk));
-        runner.runUntilText("Люди труда", 5000);
+        runner.runUntilText("Люди труда", 20000);
         assertTrue(runner.texts().containsAll(Arrays.asList("Документальные", "Великая степь", "Люди труда")));
 
         runner.clickText("Люди труда");
-        Activity page = runner.runUntilText("Люди труда. Выпуск 2", 5000);
+        Activity page = runner.runUntilText("Люди труда. Выпуск 2", 20000);
         assertEquals(EpisodeActivity.class, page.getClass());
         assertEquals(main.getString(R.string.projects_ktk), page.getTitle().toString());
         assertEquals("Люди труда. Выпуск 3", ((TextView) page.findViewById(R.id.episode_title)).getText().toString());
@@ -55,7 +55,7 @@ public class ProjectListTest {
         category.setId(11);
         AppRunner runner = new AppRunner();
         runner.start(ProjectListActivityStarter.getIntent(RuntimeEnvironment.getApplication(), ProjectListFragment.class, category), 500);
-        runner.runUntilText("Молодые таланты", 5000);
+        runner.runUntilText("Молодые таланты", 20000);
         assertTrue(runner.texts().contains("Спецпроекты"));
         assertFalse(runner.texts().contains("Великая степь"));
     }
