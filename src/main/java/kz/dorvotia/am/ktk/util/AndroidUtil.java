@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Patterns;
 import android.util.TypedValue;
@@ -14,7 +15,14 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.annimon.stream.function.Supplier;
+
+import kz.dorvotia.am.ktk.R;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -150,5 +158,24 @@ public class AndroidUtil {
                 return true;
             }
         });
+    }
+
+    /**
+     * Gives the list (swipe_refresh_layout) of each child fragment's view the height of the page,
+     * or of the screen while the page has none: in a scroll view the list's SwipeRefreshLayout
+     * cannot wrap its content, so an open list gets that height and scrolls inside it.
+     */
+    public static FragmentManager.FragmentLifecycleCallbacks listHeightSizer(final Supplier<View> page) {
+        return new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+                View list = v.findViewById(R.id.swipe_refresh_layout);
+                if (list != null) {
+                    View pageView = page.get();
+                    int height = pageView != null ? pageView.getHeight() : 0;
+                    list.getLayoutParams().height = height > 0 ? height : getScreenHeight();
+                }
+            }
+        };
     }
 }

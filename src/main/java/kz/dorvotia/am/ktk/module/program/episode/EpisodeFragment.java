@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -177,19 +176,9 @@ public class EpisodeFragment extends BasePresenterFragment<EpisodeContract.Prese
     private boolean mDescriptionOpen;
 
     /**
-     * The lists lie in a scroll view, where their SwipeRefreshLayout cannot wrap its content: an
-     * open list gets the page's height and scrolls inside it.
+     * The lists lie in a scroll view: an open list gets the page's height.
      */
-    private final FragmentManager.FragmentLifecycleCallbacks mSeasonListSizer = new FragmentManager.FragmentLifecycleCallbacks() {
-        @Override
-        public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
-            View list = v.findViewById(R.id.swipe_refresh_layout);
-            if (list != null) {
-                int height = getView() != null ? getView().getHeight() : 0;
-                list.getLayoutParams().height = height > 0 ? height : AndroidUtil.getScreenHeight();
-            }
-        }
-    };
+    private final FragmentManager.FragmentLifecycleCallbacks mSeasonListSizer = AndroidUtil.listHeightSizer(this::getView);
 
     public EpisodeFragment() {
     }

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -81,19 +80,9 @@ public class SingleProgramFragment extends BasePresenterFragment<SingleProgramCo
     protected AdView mNativeBannerView;
 
     /**
-     * The season lists lie in the scroll view, where their SwipeRefreshLayout cannot wrap its
-     * content: an open list gets the scroll view's height and scrolls inside it.
+     * The season lists lie in the scroll view: an open list gets the scroll view's height.
      */
-    private final FragmentManager.FragmentLifecycleCallbacks mSeasonListSizer = new FragmentManager.FragmentLifecycleCallbacks() {
-        @Override
-        public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
-            View list = v.findViewById(R.id.swipe_refresh_layout);
-            if (list != null) {
-                int height = mScrollView != null ? mScrollView.getHeight() : 0;
-                list.getLayoutParams().height = height > 0 ? height : AndroidUtil.getScreenHeight();
-            }
-        }
-    };
+    private final FragmentManager.FragmentLifecycleCallbacks mSeasonListSizer = AndroidUtil.listHeightSizer(() -> mScrollView);
 
     public SingleProgramFragment() {
     }
