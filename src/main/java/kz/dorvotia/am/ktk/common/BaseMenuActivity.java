@@ -115,7 +115,7 @@ public abstract class BaseMenuActivity extends BaseActivity implements SetFragme
     public void onBackPressed() {
         // The shown fragment may handle back itself (a full screen player); otherwise back closes
         // the drawer first, then the search view, and only after both pops the fragment stack.
-        Fragment shownFragment = getSupportFragmentManager().findFragmentById(R.id.content_main);
+        Fragment shownFragment = getVisibleFragment();
         if (shownFragment instanceof IBackPressFragment && ((IBackPressFragment) shownFragment).backPressHandled()) {
             return;
         }
@@ -144,6 +144,13 @@ public abstract class BaseMenuActivity extends BaseActivity implements SetFragme
                 }
             }
         }
+    }
+
+    /**
+     * The fragment back is offered to first, as in MainActivity.
+     */
+    public Fragment getVisibleFragment() {
+        return getSupportFragmentManager().findFragmentById(R.id.content_main);
     }
 
     @Override

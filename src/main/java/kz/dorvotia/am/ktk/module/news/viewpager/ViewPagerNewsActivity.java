@@ -3,7 +3,6 @@ package kz.dorvotia.am.ktk.module.news.viewpager;
 import activitystarter.Arg;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +24,6 @@ import javax.inject.Inject;
 
 import kz.dorvotia.am.ktk.R;
 import kz.dorvotia.am.ktk.common.BaseMenuActivity;
-import kz.dorvotia.am.ktk.common.IBackPressFragment;
 import kz.dorvotia.am.ktk.core.HintItem;
 import kz.dorvotia.am.ktk.core.interactor.HintInteractor;
 import kz.dorvotia.am.ktk.core.server.model.FullNews;
@@ -182,15 +180,13 @@ public class ViewPagerNewsActivity extends BaseMenuActivity implements INewsLoad
         invalidateOptionsMenu();
     }
 
+    /**
+     * While the pager is shown, back is offered to the shown page (it leaves its full screen
+     * player).
+     */
     @Override
-    public void onBackPressed() {
-        // The shown page leaves its full screen player first, unless the drawer is open.
-        if (mAdapter != null && !mDrawerLayout.isDrawerOpen(Gravity.START)
-                && mAdapter.mPrimaryPage instanceof IBackPressFragment
-                && ((IBackPressFragment) mAdapter.mPrimaryPage).backPressHandled()) {
-            return;
-        }
-        super.onBackPressed();
+    public Fragment getVisibleFragment() {
+        return mAdapter != null ? mAdapter.mPrimaryPage : super.getVisibleFragment();
     }
 
     @Override
