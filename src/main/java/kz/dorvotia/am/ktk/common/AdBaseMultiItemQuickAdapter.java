@@ -71,9 +71,9 @@ public abstract class AdBaseMultiItemQuickAdapter<T extends AdMultiItemEntity, K
 
                 @Override
                 public void onAdFailedToLoad(AdRequestError adRequestError) {
-                    // A failure is only logged. The spinner keeps showing and ad_view keeps its
-                    // visibility.
+                    // A failure is logged and the spinner hidden; ad_view keeps its visibility.
                     logger.error("onAdFailedToLoad {}", adRequestError.getDescription());
+                    progressBar.setVisibility(View.GONE);
                 }
 
                 @Override

@@ -99,9 +99,12 @@ public abstract class BaseMenuActivity extends BaseActivity implements SetFragme
 
             // A plain replace without the back stack, so Back from a top-level screen leaves the
             // activity.
+            Fragment fragment = navItem1.getFragmentHolder().getFragment();
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.content_main, navItem1.getFragmentHolder().getFragment())
+                    .replace(R.id.content_main, fragment)
                     .commit();
+            // Records the title so a later back press onto this fragment can restore it.
+            mTitleWeakMap.put(fragment, navItem1.getStringRes());
             setTitle(navItem1.getStringRes());
         }
     }
@@ -137,9 +140,10 @@ public abstract class BaseMenuActivity extends BaseActivity implements SetFragme
                     if (titleRes != null && titleRes != 0) {
                         setTitle(titleRes);
                     }
-                    // Removes the toolbar back listener after any pop, even when more entries are
-                    // left on the stack.
-                    enableViews(false);
+                    // Removes the toolbar back listener once no pushed fragment is left.
+                    if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                        enableViews(false);
+                    }
                     logger.debug("backpressedFragment {}, titleRes {}", backpressedFragment, titleRes);
                 }
             }

@@ -46,12 +46,11 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
     }
 
     public void clearAndAddItems(List<ITEM_TYPE> mItems) {
-        // A null list clears the items, and because it returns early no change is notified.
+        // A null list only clears the items.
         this.mItems.clear();
-        if (mItems == null) {
-            return;
+        if (mItems != null) {
+            this.mItems.addAll(mItems);
         }
-        this.mItems.addAll(mItems);
         notifyDataSetChanged();
     }
 

@@ -43,6 +43,7 @@ public class FontText extends AppCompatTextView {
 
         // Font name is the first attribute of the FontText styleable
         String fontName = typedArray.getString(0);
+        typedArray.recycle();
 
         // With no font name given, the typeface from the theme is kept.
         if (!TextUtils.isEmpty(fontName)) {

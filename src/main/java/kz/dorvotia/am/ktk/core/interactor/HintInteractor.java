@@ -34,7 +34,7 @@ public class HintInteractor extends BaseInteractor {
     private Spotlight mCurrentSpotLight;
     /**
      * Per activity, the spotlights waiting to be shown, each paired with its priority; onEnded
-     * uses this list to pick the next one.
+     * uses this list to pick the next one, and drops the activity once its list is empty.
      */
     private Map<Activity, List<Pair<Spotlight, Integer>>> mExistsSpotlight;
 
@@ -187,6 +187,9 @@ public class HintInteractor extends BaseInteractor {
                     logger.debug("show spotlight with priority {}", spotlightForStart.second);
                     spotlightForStart.first.start();
                     existsSpotlightAfterEnding.remove(spotlightForStart);
+                } else {
+                    // Nothing left to show: the activity is no longer kept.
+                    mExistsSpotlight.remove(activity);
                 }
             }
         });

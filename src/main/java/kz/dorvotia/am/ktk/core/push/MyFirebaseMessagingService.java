@@ -50,8 +50,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // FLAG_ONE_SHOT lets this PendingIntent fire only once. The notification id as request
+            // code keeps each notification's extras; a reused id replaces them with its own.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, ++mNotificationId, intent,
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             // Channel id "Default" must match the channel created below, or Android O+ drops the
             // notification.
             NotificationCompat.Builder notificationBuilder =
@@ -75,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            notificationManager.notify(++mNotificationId, notificationBuilder.build());
+            notificationManager.notify(mNotificationId, notificationBuilder.build());
         }
     }
 }

@@ -11,7 +11,10 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import kz.dorvotia.am.ktk.AppRunner;
 import kz.dorvotia.am.ktk.module.news.single.SingleNewsActivity;
@@ -37,12 +40,12 @@ public class PushJobTest {
     /**
      * As Firebase hands it to the service: the notification part under "gcm.n." keys.
      */
-    private static RemoteMessage message(boolean withNotification) {
+    private static RemoteMessage message(boolean withNotification, String articleId) {
         Bundle bundle = new Bundle();
         bundle.putString("gcm.n.e", withNotification ? "1" : null);
         bundle.putString("gcm.n.title", "Срочно");
         bundle.putString("category", "News");
-        bundle.putString("articleId", "1001");
+        bundle.putString("articleId", articleId);
         bundle.putString("language", "kk");
         return new RemoteMessage(bundle);
     }
@@ -52,15 +55,27 @@ public class PushJobTest {
         AppRunner runner = new AppRunner();
         runner.launch(1500);
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(message(false));
+        service.onMessageReceived(message(false, "1001"));
         assertTrue(posted().isEmpty());
 
-        service.onMessageReceived(message(true));
+        service.onMessageReceived(message(true, "1001"));
         Notification notification = posted().get(0);
         assertEquals("Срочно", notification.extras.getString(Notification.EXTRA_TITLE));
         notification.contentIntent.send();
         runner.runUntilText("Күн жаңалықтары 1", 20000);
         assertEquals(SingleNewsActivity.class, runner.current().getClass());
+    }
+
+    @Test
+    public void eachNotificationKeepsItsOwnPublication() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(message(true, "1001"));
+        service.onMessageReceived(message(true, "1002"));
+        Set<String> opened = new TreeSet<>();
+        for (Notification notification : posted()) {
+            opened.add(shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("articleId"));
+        }
+        assertEquals(new TreeSet<>(Arrays.asList("1001", "1002")), opened);
     }
 
     @Test
