@@ -110,6 +110,22 @@ public class AppRunner {
     }
 
     /**
+     * Presses back as the user would. When the activity finishes, the host shows the one below it
+     * again and destroys the finished one.
+     */
+    public Activity back() {
+        ActivityController<? extends Activity> top = mControllers.get(mControllers.size() - 1);
+        top.get().onBackPressed();
+        if (top.get().isFinishing() && mControllers.size() > 1) {
+            top.pause();
+            mControllers.remove(top);
+            mControllers.get(mControllers.size() - 1).restart().resume();
+            top.stop().destroy();
+        }
+        return current();
+    }
+
+    /**
      * Runs until the current screen shows a text containing the given one; fails after the
      * timeout with the texts it shows.
      */

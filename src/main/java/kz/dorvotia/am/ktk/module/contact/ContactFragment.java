@@ -186,9 +186,9 @@ public class ContactFragment extends BaseRecyclerViewFragment<ContactMultiItemEn
                     logger.debug("idx {}, name {}", indexInCategory, contact.getName());
                     // In two columns, neighbouring cells share a row, so colour follows the
                     // category index. Indices 0,3,4,7,8 give a checkerboard: row 0 holds indices 0
-                    // and 1, and only 0 is white.
+                    // and 1, and only 0 is white; the pattern repeats every four indices.
                     if (mUseWhiteIdx) {
-                        useTextColor = !AndroidUtil.contains(WHITE_IDX, indexInCategory);
+                        useTextColor = !AndroidUtil.contains(WHITE_IDX, indexInCategory % 4);
                     }
 
                     int otherPadding = AndroidUtil.dpToPxInt(4);

@@ -43,8 +43,9 @@ public class ContactPresenter extends ContactContract.Presenter {
                     items.addAll(
                             Stream.of(wrapper.getContacts())
                                     .filter(contact -> contact.getCategoryId() == category.getId())
-                                    .map(contact -> new OfficialContact(contact.getName(), contact.getPhones().get(0),
-                                            contact.getEmails().get(0)))
+                                    .map(contact -> new OfficialContact(contact.getName(),
+                                            contact.getPhones().isEmpty() ? "" : contact.getPhones().get(0),
+                                            contact.getEmails().isEmpty() ? "" : contact.getEmails().get(0)))
                                     .toList()
                     );
                 } else {

@@ -183,7 +183,7 @@ public class FeedbackFragment extends BasePresenterFragment<FeedbackContract.Pre
     public void updateAttachments(List<UploadedFile> allFiles) {
         // The container is rebuilt from scratch on every update so it mirrors the presenter's list
         // exactly.
-        mAttachmentContainer.removeAllViewsInLayout();
+        mAttachmentContainer.removeAllViews();
         for (UploadedFile uploadedFile : allFiles) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_attachment, mAttachmentContainer, false);
             TextView textView = view.findViewById(R.id.title);

@@ -222,7 +222,9 @@ public class MainActivity extends BaseActivity implements ISearchView, SetFragme
             }
 
             // Back on a root screen, the hamburger icon returns in place of the up arrow.
-            enableViews(false);
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                enableViews(false);
+            }
 
             logger.debug("backpressedFragment {}, titleRes {}", fragment, titleRes);
         }

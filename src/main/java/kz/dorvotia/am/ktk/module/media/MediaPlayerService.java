@@ -100,8 +100,9 @@ public class MediaPlayerService extends Service {
         /* click to follow */
         Intent followIntent = new Intent(this, MainActivity.class);
         followIntent.setAction("action_" + System.currentTimeMillis());
+        // Not one-shot: the ongoing notification opens the screen on every tap.
         PendingIntent followPendingIntent = PendingIntent.getActivity(this, 1,
-                followIntent, PendingIntent.FLAG_ONE_SHOT);
+                followIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification = new NotificationCompat.Builder(this, LIVE_CHANNEL)
                 .addAction(R.mipmap.ic_launcher, getString(R.string.stop), pendingStopIntent)

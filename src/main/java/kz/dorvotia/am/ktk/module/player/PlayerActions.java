@@ -671,7 +671,7 @@ public class PlayerActions {
         } catch (Exception e) {
             try {
                 setPath(mPath, mTag);
-                start();
+                mPlayer.prepareAsync();
             } catch (Exception e1) {
                 logger.error("playAfterVast", e);
             }

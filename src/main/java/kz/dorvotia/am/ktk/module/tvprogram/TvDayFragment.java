@@ -167,10 +167,13 @@ public class TvDayFragment extends BaseFragment {
         }
 
         int itemDayCal = itemDateCal.get(Calendar.DAY_OF_WEEK);
-        // Sunday is moved to 8 so the week runs Monday to Sunday when days are compared. Only the
-        // item day is moved, so an unshifted Sunday as current day still compares as 1.
+        // Sunday is moved to 8 so the week runs Monday to Sunday when days are compared; both days
+        // are moved.
         if (itemDayCal == Calendar.SUNDAY) {
             itemDayCal = 8;
+        }
+        if (calDayCal == Calendar.SUNDAY) {
+            calDayCal = 8;
         }
 
         if (itemDayCal < calDayCal) {//if before current day
@@ -208,13 +211,15 @@ public class TvDayFragment extends BaseFragment {
             }
 
             // With no on-air program the index stays 0, so the first row is marked current. An
-            // empty list makes the get below throw.
+            // empty list has no row to mark.
             mCurrentTimeProgramIndex = currentTimeProgramIndex;
-            ScheduleItem scheduleItem = mItems.get(currentTimeProgramIndex);
-            if (TextUtils.isEmpty(scheduleItem.model.getImage())) {
-                scheduleItem.type = ScheduleItem.TYPE_CURRENT_NO_THUMBNAIL;
-            } else {
-                scheduleItem.type = ScheduleItem.TYPE_CURRENT;
+            if (!mItems.isEmpty()) {
+                ScheduleItem scheduleItem = mItems.get(currentTimeProgramIndex);
+                if (TextUtils.isEmpty(scheduleItem.model.getImage())) {
+                    scheduleItem.type = ScheduleItem.TYPE_CURRENT_NO_THUMBNAIL;
+                } else {
+                    scheduleItem.type = ScheduleItem.TYPE_CURRENT;
+                }
             }
 
             scrollToPosition(properPositionToScroll());

@@ -167,7 +167,10 @@ public class TvProgramFragment extends BasePresenterFragment<TvProgramContract.P
             mNativeBannerView.setAdEventListener(new AdEventListener() {
                 @Override
                 public void onAdLoaded() {
-
+                    // As on the live screen: the answer may come after the view has gone.
+                    if (mNativeBannerView != null) {
+                        mNativeBannerView.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 @Override
@@ -292,6 +295,7 @@ public class TvProgramFragment extends BasePresenterFragment<TvProgramContract.P
         // An empty schedule counts as an error, and mLoaded stays false so the next start tries
         // again.
         if (mDays == null || mDays.size() == 0) {
+            hideProgressBar();
             mError.setVisibility(View.VISIBLE);
             return;
         }

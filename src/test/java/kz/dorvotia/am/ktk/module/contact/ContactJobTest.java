@@ -9,10 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Consumer;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 import kz.dorvotia.am.ktk.AppRunner;
 import kz.dorvotia.am.ktk.R;
+import kz.dorvotia.am.ktk.core.interactor.ContactInteractor;
+import kz.dorvotia.am.ktk.core.server.model.Category;
+import kz.dorvotia.am.ktk.core.server.model.CategoryContactWrapper;
+import kz.dorvotia.am.ktk.core.server.model.Contact;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +72,41 @@ public class ContactJobTest {
         Intent link = tap(social.getChildAt(0));
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://www.facebook.com/sample.channel", link.getDataString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anOfficialContactWithoutAMailIsListedWithAnEmptyOne() {
+        Category official = new Category();
+        official.setId(3);
+        Contact contact = new Contact();
+        contact.setCategoryId(3);
+        contact.setPhones(asList("+7 727 000 00 01"));
+        contact.setEmails(new ArrayList<>());
+        CategoryContactWrapper wrapper = new CategoryContactWrapper();
+        wrapper.setCategories(asList(official));
+        wrapper.setContacts(asList(contact));
+        ContactPresenter presenter = new ContactPresenter(new ContactInteractor(null) {
+            @Override
+            public Disposable getContacts(Consumer<CategoryContactWrapper> consumer, Consumer<Throwable> error) {
+                try {
+                    consumer.accept(wrapper);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                return Disposables.empty();
+            }
+        });
+        List<ContactMultiItemEntity> shown = new ArrayList<>();
+        presenter.attachView((ContactContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{ContactContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onListLoadSuccess")) {
+                        shown.addAll((List<ContactMultiItemEntity>) args[0]);
+                    }
+                    return null;
+                }));
+        presenter.load(1, true);
+        assertEquals("+7 727 000 00 01", ((OfficialContact) shown.get(1)).getPhone());
+        assertEquals("", ((OfficialContact) shown.get(1)).getEmail());
     }
 }

@@ -3,6 +3,7 @@ package kz.dorvotia.am.ktk.module.media;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
@@ -71,10 +72,16 @@ public class MediaPlayerServiceTest {
     }
 
     @Test
-    public void stopWhileAwayReleasesThePlayer() {
+    public void theNotificationOpensTheScreenOnEveryTapAndStopWhileAwayReleasesThePlayer() throws Exception {
         leaveLiveInRadioMode();
         ServiceController<MediaPlayerService> service = mRunner.service(MediaPlayerService.class);
         IMediaPlayer player = MediaPlayerService.getMediaPlayer();
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        for (int tap = 0; tap < 2; tap++) {
+            notification.contentIntent.send();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        }
         stop(service, shadowOf(service.get()).getLastForegroundNotification().actions[0]);
         assertFalse(player.isPlaying());
         assertNull(MediaPlayerService.getMediaPlayer());

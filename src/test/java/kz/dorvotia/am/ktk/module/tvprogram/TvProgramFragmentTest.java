@@ -19,8 +19,10 @@ import com.evernote.android.job.v14.PlatformAlarmServiceExact;
 
 import java.lang.reflect.Field;
 import java.time.OffsetDateTime;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import kz.dorvotia.am.ktk.AppRunner;
 import kz.dorvotia.am.ktk.R;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TvProgramFragmentTest {
 
     /**
@@ -66,7 +70,7 @@ public class TvProgramFragmentTest {
         JobManager.create(RuntimeEnvironment.getApplication()).addJobCreator(new EvernoteJobCreator());
         mMain = mRunner.launch(1500);
         mRunner.clickDrawerItem(mMain.getString(R.string.tv_program));
-        mRunner.runUntilText("Кухня народов", 20000);
+        mRunner.runUntilText("Утренний эфир", 20000);
     }
 
     @After
@@ -119,6 +123,27 @@ public class TvProgramFragmentTest {
         remind(program(-60, true), R.id.reminder_5min);
         JobRequest request = JobManager.instance().getAllJobRequestsForTag(TvProgramNotifyJob.TAG).iterator().next();
         assertEquals(MINUTES.toMillis(24 * 60 - 60 - 5), request.getStartMs(), 5000);
+    }
+
+    @Test
+    public void aSundayShowsItsProgramOnAirAndADayWithoutProgramsShowsNoRows() {
+        // The phone keeps the channel's time (+06:00, as the stand-in), so each page's date falls
+        // on its own week day.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+06:00"));
+        try {
+            System.setProperty("apistandin.now", mNow.plusDays(4).toString());
+            AppRunner runner = new AppRunner();
+            runner.launch(1500);
+            // The live screen shows Sunday's schedule with the program on air.
+            runner.runUntilText("Утренний эфир", 20000);
+
+            TvDayFragment day = TvDayFragmentStarter.newInstance(new ArrayList<>(), false, new Date());
+            runner.fragment(TvProgramFragment.class).getChildFragmentManager().beginTransaction().add(day, null).commitNow();
+            assertEquals(0, day.mRecyclerView.getAdapter().getItemCount());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private void remind(TvProgram program, int choice) {

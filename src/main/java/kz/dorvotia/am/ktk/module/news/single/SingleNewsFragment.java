@@ -1120,12 +1120,13 @@ public class SingleNewsFragment extends BasePresenterFragment<SingleNewsContract
     }
 
     /**
-     * Used after attaching to a running service and stopping it: the next tap shows only the
-     * progress indicator and hides the controls.
+     * Used after attaching to a running service and stopping it: the next tap shows the progress
+     * indicator, hides the controls and starts the video again.
      */
     View.OnClickListener mCustomClickListener = v -> {
         mVideoProgressBar.setVisibility(View.VISIBLE);
         mVideoActions.setVisibility(View.GONE);
+        mPlayerActions.start();
     };
 
     protected void autoPlayMenu() {

@@ -7,6 +7,8 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +27,7 @@ import kz.dorvotia.am.ktk.AppRunner;
 import kz.dorvotia.am.ktk.R;
 import kz.dorvotia.am.ktk.core.AutoPlayState;
 import kz.dorvotia.am.ktk.core.interactor.SettingsInteractor;
+import kz.dorvotia.am.ktk.module.media.MediaPlayerService;
 import kz.dorvotia.am.ktk.module.live.LiveFragment;
 import kz.dorvotia.am.ktk.module.main.MainActivityStarter;
 import kz.dorvotia.am.ktk.module.news.list.NewsFragment;
@@ -36,6 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,6 +107,40 @@ public class SingleNewsActivityTest {
         single.findViewById(R.id.prev).findViewById(R.id.related_direction).performClick();
         mRunner.runUntilText("Фестиваль кино: подробности", 20000);
         assertEquals(View.GONE, single.findViewById(R.id.errorView).getVisibility());
+    }
+
+    @Test
+    public void aVideoBackFromTheRadioModeServicePlaysAgainAfterItIsStopped() {
+        Activity main = mRunner.launch(1500);
+        mRunner.clickDrawerItem(main.getString(R.string.news));
+        mRunner.runUntilText(TITLE, 20000);
+        click(main.findViewById(R.id.recycler_view), TITLE);
+        Activity single = mRunner.runUntilText("Курс тенге на бирже: подробности", 20000);
+        single.findViewById(R.id.button).performClick();
+        mRunner.run(500);
+        single.findViewById(R.id.videoHolder).performClick();
+        single.findViewById(R.id.threeDots).performClick();
+        mRunner.run(500);
+        click(dialogView(single), "Режим радио: Выключено");
+        mRunner.run(500);
+        // Back on the list in radio mode the service plays the video; the publication opened
+        // again takes it over.
+        mRunner.back();
+        ServiceController<MediaPlayerService> service = mRunner.service(MediaPlayerService.class);
+        IMediaPlayer player = MediaPlayerService.getMediaPlayer();
+        assertTrue(player.isPlaying());
+        click(main.findViewById(R.id.recycler_view), TITLE);
+        single = mRunner.runUntilText("Курс тенге на бирже: подробности", 20000);
+        SurfaceView surface = single.findViewById(R.id.videoSurface);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        single.findViewById(R.id.button).performClick();
+        assertFalse(player.isPlaying());
+        single.findViewById(R.id.button).performClick();
+        mRunner.run(500);
+        assertTrue(player.isPlaying());
+        service.destroy();
     }
 
     @Test
