@@ -60,6 +60,17 @@ public class SingleNewsActivityTest {
         return mRunner.runUntilText(shownText, 20000);
     }
 
+    /**
+     * Opens the publication from its row in the news list, as a user would.
+     */
+    private Activity openFromTheNewsList() {
+        Activity main = mRunner.launch(1500);
+        mRunner.clickDrawerItem(main.getString(R.string.news));
+        mRunner.runUntilText(TITLE, 20000);
+        click(main.findViewById(R.id.recycler_view), TITLE);
+        return mRunner.runUntilText("Курс тенге на бирже: подробности", 20000);
+    }
+
     private Intent push(String articleId, String language) {
         return new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("category", "News").putExtra("articleId", articleId).putExtra("language", language);
@@ -67,11 +78,7 @@ public class SingleNewsActivityTest {
 
     @Test
     public void newsRowShowsThePublicationItsVideoDialogsShareAndPrevious() {
-        Activity main = mRunner.launch(1500);
-        mRunner.clickDrawerItem(main.getString(R.string.news));
-        mRunner.runUntilText(TITLE, 20000);
-        click(mRunner.current().findViewById(R.id.recycler_view), TITLE);
-        Activity single = mRunner.runUntilText("Курс тенге на бирже: подробности", 20000);
+        Activity single = openFromTheNewsList();
         assertEquals(SingleNewsActivity.class, single.getClass());
         assertTrue(mRunner.texts().containsAll(Arrays.asList(TITLE, "2672", "Автор: Айгерим Садыкова",
                 "Экономика", "Спорт", "Марафон в Алматы: новости дня 7")));
@@ -111,11 +118,7 @@ public class SingleNewsActivityTest {
 
     @Test
     public void aVideoBackFromTheRadioModeServicePlaysAgainAfterItIsStopped() {
-        Activity main = mRunner.launch(1500);
-        mRunner.clickDrawerItem(main.getString(R.string.news));
-        mRunner.runUntilText(TITLE, 20000);
-        click(main.findViewById(R.id.recycler_view), TITLE);
-        Activity single = mRunner.runUntilText("Курс тенге на бирже: подробности", 20000);
+        Activity single = openFromTheNewsList();
         single.findViewById(R.id.button).performClick();
         mRunner.run(500);
         single.findViewById(R.id.videoHolder).performClick();
@@ -125,7 +128,7 @@ public class SingleNewsActivityTest {
         mRunner.run(500);
         // Back on the list in radio mode the service plays the video; the publication opened
         // again takes it over.
-        mRunner.back();
+        Activity main = mRunner.back();
         ServiceController<MediaPlayerService> service = mRunner.service(MediaPlayerService.class);
         IMediaPlayer player = MediaPlayerService.getMediaPlayer();
         assertTrue(player.isPlaying());
