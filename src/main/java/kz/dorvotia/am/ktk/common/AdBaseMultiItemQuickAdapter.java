@@ -48,7 +48,7 @@ public abstract class AdBaseMultiItemQuickAdapter<T extends AdMultiItemEntity, K
         int viewType = helper.getItemViewType();
 
         // 666 is the view type of ad items
-        if (viewType == 666) {
+        if (viewType == AdMultiItemEntity.TYPE_AD) {
 
             // Ad rows must contain ad_view and ad_progress.
             View adView = helper.getView(R.id.ad_view);
@@ -119,14 +119,12 @@ public abstract class AdBaseMultiItemQuickAdapter<T extends AdMultiItemEntity, K
                 .setWarningView((TextView) adView.findViewById(R.id.warning))
                 .build();
 
-        NativeAdViewBinder binder = adViewBinder;
-
         configureMediaView(nativeGenericAd);
 
         try {
             // If binding throws, the error is logged, ad_view is not made visible, and images are
             // still requested.
-            nativeGenericAd.bindNativeAd(binder);
+            nativeGenericAd.bindNativeAd(adViewBinder);
             // делаем видимым всем контейнером рекламного контента.
             adView.setVisibility(View.VISIBLE);
         } catch (NativeAdException e) {

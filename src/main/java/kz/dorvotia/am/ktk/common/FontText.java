@@ -42,18 +42,16 @@ public class FontText extends AppCompatTextView {
         }
 
         // Font name is the first attribute of the FontText styleable
-        String fontName = typedArray.getString(0);
+        String fontName = typedArray.getString(R.styleable.FontText_fontName);
         typedArray.recycle();
 
         // With no font name given, the typeface from the theme is kept.
         if (!TextUtils.isEmpty(fontName)) {
             Typeface typeface = FontManager.getInstance().getFont(fontName);
 
-            float textSize = this.getTextSize();
-
             // Keeps the current style, such as bold, so the new font does not reset it; with no
             // typeface it falls back to style 0.
-            int weight = getTypeface() == null ? 0 : getTypeface().getStyle();
+            int weight = getTypeface() == null ? Typeface.NORMAL : getTypeface().getStyle();
 
             if (typeface != null) {
                 setTypeface(typeface, weight);

@@ -109,7 +109,7 @@ public interface ApplicationComponent {
 
     // The qualifier must match the @Named binding in the module exactly. Without it, Dagger cannot
     // tell this Handler apart from any other Handler binding.
-    @Named("main_thread_handler")
+    @Named(ApplicationModule.MAIN_THREAD_HANDLER)
     Handler mainThreadHandler();
 
     // Singleton scoped, so every screen shares one loader instance.

@@ -18,6 +18,6 @@ public class Contact extends BaseModel implements ContactMultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 0;
+        return TYPE_CONTACT;
     }
 }

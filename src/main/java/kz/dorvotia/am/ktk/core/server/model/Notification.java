@@ -15,6 +15,6 @@ public class Notification extends BaseModel implements NotificationMultiItemEnti
 	 */
 	@Override
 	public int getItemType() {
-		return 0;
+		return TYPE_NOTIFICATION;
 	}
 }

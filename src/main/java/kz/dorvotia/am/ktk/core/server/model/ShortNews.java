@@ -35,7 +35,7 @@ public class ShortNews extends BaseModel implements NewsMultiItemEntity {
    */
   @Override
   public int getItemType() {
-    return 0;
+    return TYPE_NEWS;
   }
 
   @Data

@@ -23,6 +23,6 @@ public class ShortProgram extends BaseModel implements ProgramMultiItemEntity {
    */
   @Override
   public int getItemType() {
-    return 0;
+    return TYPE_PROGRAM;
   }
 }

@@ -12,6 +12,6 @@ public class ShortProject extends ShortProgram implements ProjectMultiItemEntity
    */
   @Override
   public int getItemType() {
-    return 0;
+    return TYPE_PROJECT;
   }
 }
