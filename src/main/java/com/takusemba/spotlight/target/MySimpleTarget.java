@@ -87,8 +87,7 @@ public class MySimpleTarget extends com.takusemba.spotlight.target.Target {
             // The offset is how far the shape reaches past the bottom of the screen. For example,
             // 1900 + 200 - 2000 = 100.
             if (point.y + shape.getHeight() >= size.y) {
-                float y = point.y + shape.getHeight() - size.y;
-                positionDiff = y;
+                positionDiff = point.y + shape.getHeight() - size.y;
                 logger.debug("calculated offset {}", positionDiff);
             }
             // The layout set by setLayoutRes must contain hint_container, or view is null and

@@ -124,7 +124,6 @@ public class SApplication extends Application {
         // From O onward the base context itself carries the saved locale. onCreate and
         // onConfigurationChanged also reapply it on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            LanguageManager lang = LanguageManager.$();
             context = LanguageManager.wrapContext(base, LanguageManager.getSavedLocale(base));
         }
 

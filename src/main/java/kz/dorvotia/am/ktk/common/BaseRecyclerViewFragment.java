@@ -86,7 +86,7 @@ public abstract class BaseRecyclerViewFragment<ITEM_TYPE, PRESENTER extends Base
             mNextRequestPage = 1;
             mAdapter.setEnableLoadMore(false);
         }
-        ((BaseLoadablePresenter) mPresenter).load(mNextRequestPage, forceRefresh);
+        mPresenter.load(mNextRequestPage, forceRefresh);
     }
 
     /**

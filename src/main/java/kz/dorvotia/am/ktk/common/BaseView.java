@@ -13,7 +13,7 @@ public interface BaseView<PRESENTER extends BasePresenter<? extends BaseView>> {
 
     void showSuccessToast(String message);
     void showSuccessToast(int textId);
-    void showSuccessToast(int textId, int arg0);
+    void showSuccessToast(int textId, int duration);
 
     void showError(Throwable e);
     void showErrorDialog(Throwable e);

@@ -13,7 +13,7 @@ public interface SetFragmentActivity {
 
     void setFragment(INav fragment);
 
-    void changeFragmentWithBackStack(Fragment fragment, String tag);
+    void changeFragmentWithBackStack(Fragment fragment, String title);
 
     Activity getActivity();
 
