@@ -165,8 +165,8 @@ public class AnalyticsFragment extends BaseRecyclerViewFragment<NewsMultiItemEnt
             Bundle bundle = new Bundle();
             bundle.putParcelable("SUBLIME_OPTIONS", (Parcelable) sublimePickerOptions.second);
             pickerFrag.setArguments(bundle);
-            // Style 1 is DialogFragment.STYLE_NO_TITLE. Theme 0 keeps the default theme.
-            pickerFrag.setStyle(1, 0);
+            // Theme 0 keeps the default theme.
+            pickerFrag.setStyle(SublimePickerFragment.STYLE_NO_TITLE, 0);
             pickerFrag.show(getChildFragmentManager(), "SUBLIME_PICKER");
             return true;
         } else if (itemId == R.id.menu_date_filter_all) {
@@ -262,18 +262,16 @@ public class AnalyticsFragment extends BaseRecyclerViewFragment<NewsMultiItemEnt
 
     private void prepareRecyclerViewForSpan(final int spanCount) {
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), spanCount, RecyclerView.VERTICAL, false);
-        final int finalSpanCount1 = spanCount;
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // A position with no item takes the full row.
                 NewsMultiItemEntity item = mAdapter.getItem(position);
                 if (item == null) {
-                    return finalSpanCount1;
+                    return spanCount;
                 }
                 // date headers (type 1) take the full row
-                boolean b = item.getItemType() == 1;
-                return b
+                return item.getItemType() == NewsMultiItemEntity.TYPE_DATE
                         ? spanCount
                         : 1;
             }
@@ -297,12 +295,12 @@ public class AnalyticsFragment extends BaseRecyclerViewFragment<NewsMultiItemEnt
     public boolean isSkipByItemViewType(int itemViewType) {
         // Decorations handle only news (0), date headers (1) and ads (666). Every other view type
         // is skipped.
-        return itemViewType != 1 && itemViewType != 0 && itemViewType != 666;
+        return itemViewType != NewsMultiItemEntity.TYPE_DATE && itemViewType != NewsMultiItemEntity.TYPE_NEWS && itemViewType != NewsMultiItemEntity.TYPE_AD;
     }
 
     @Override
     public boolean isSkipByType(int type) {
-        return type == 1;
+        return type == NewsMultiItemEntity.TYPE_DATE;
     }
 
     /**
@@ -313,9 +311,9 @@ public class AnalyticsFragment extends BaseRecyclerViewFragment<NewsMultiItemEnt
         // item types: 0 - news, 1 - date header, 666 - ad
         public AnalyticsAdapter() {
             super(null);
-            addItemType(0, R.layout.list_item_analytics);
-            addItemType(1, R.layout.list_item_header);
-            addItemType(666, R.layout.list_item_ad);
+            addItemType(NewsMultiItemEntity.TYPE_NEWS, R.layout.list_item_analytics);
+            addItemType(NewsMultiItemEntity.TYPE_DATE, R.layout.list_item_header);
+            addItemType(NewsMultiItemEntity.TYPE_AD, R.layout.list_item_ad);
         }
 
         @Override
@@ -323,7 +321,7 @@ public class AnalyticsFragment extends BaseRecyclerViewFragment<NewsMultiItemEnt
             super.convert(helper, item);
             final Context context = helper.itemView.getContext();
             switch (helper.getItemViewType()) {
-                case 0:
+                case NewsMultiItemEntity.TYPE_NEWS:
                     final ShortNews news = (ShortNews) item;
                     mImageLoader.downloadInto(news.getPoster(), (ImageView) helper.getView(R.id.preview));
                     helper.setText(R.id.title, news.getTitle())
@@ -349,7 +347,7 @@ public class AnalyticsFragment extends BaseRecyclerViewFragment<NewsMultiItemEnt
                     // Opens the pager at this news id, with the analytics title.
                     helper.itemView.setOnClickListener(v -> ViewPagerNewsActivityStarter.start(AnalyticsFragment.this.getContext(), AnalyticsFragment.class, news.getId(), R.string.analytics, true));
                     break;
-                case 1:
+                case NewsMultiItemEntity.TYPE_DATE:
                     DateModel dateModel = (DateModel) item;
                     helper.setText(R.id.title, DateUtils.getHumanReadableDate(dateModel.getDate()));
                     break;

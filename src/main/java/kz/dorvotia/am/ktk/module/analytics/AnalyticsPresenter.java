@@ -40,7 +40,7 @@ public class AnalyticsPresenter extends AnalyticsContract.Presenter {
                 , newsList -> {
 
                     List<Date> oldDates = Stream.of(dismissCurrentDialog ? new ArrayList<NewsMultiItemEntity>() : mView.getData())
-                            .filter(v -> v.getItemType() == 1)
+                            .filter(v -> v.getItemType() == NewsMultiItemEntity.TYPE_DATE)
                             .map(v -> (DateModel) v)
                             .map(DateModel::getDate)
                             .toList();

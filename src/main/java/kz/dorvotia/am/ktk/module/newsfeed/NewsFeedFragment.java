@@ -274,7 +274,6 @@ public class NewsFeedFragment extends BaseAdRecyclerViewFragment<NewsMultiItemEn
     }
 
     private void prepareRecyclerViewForSpan(int spanCount) {
-        final int finalSpanCount = spanCount;
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount, RecyclerView.VERTICAL, false);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -282,10 +281,10 @@ public class NewsFeedFragment extends BaseAdRecyclerViewFragment<NewsMultiItemEn
                 NewsMultiItemEntity item = mAdapter.getItem(position);
                 if (item == null) {
                     // Positions with no item take the full row.
-                    return finalSpanCount;
+                    return spanCount;
                 }
                 // Date headers span the whole row, and each news card takes one cell.
-                return item.getItemType() == TYPE_DATE ? finalSpanCount : 1;
+                return item.getItemType() == TYPE_DATE ? spanCount : 1;
             }
         });
         mRecyclerView.setLayoutManager(layoutManager);

@@ -40,7 +40,7 @@ public class NewsFeedPresenter extends NewsFeedContact.Presenter {
 
                     //Get loaded dates or empty list if need to reload
                     List<Date> loadedDates = Stream.of(isFirstTime ? new ArrayList<NewsMultiItemEntity>() : mView.getData())
-                            .filter(getType -> getType.getItemType() == NewsFeedFragment.TYPE_DATE)
+                            .filter(item -> item.getItemType() == NewsFeedFragment.TYPE_DATE)
                             .map(data -> (DateModel) data)
                             .map(DateModel::getDate)
                             .toList();

@@ -41,8 +41,8 @@ public final class TagsActivityStarter {
      * menuClass or tag.
      */
     public static void save(TagsActivity target, Bundle outState) {
-        outState.putSerializable(MENU_CLASS_KEY, (java.io.Serializable) target.menuClass);
-        outState.putSerializable(TAG_KEY, (java.io.Serializable) target.tag);
+        outState.putSerializable(MENU_CLASS_KEY, target.menuClass);
+        outState.putSerializable(TAG_KEY, target.tag);
         outState.putInt(TITLE_RES_KEY, target.titleRes);
     }
 
@@ -51,8 +51,8 @@ public final class TagsActivityStarter {
      */
     public static Intent getIntent(Context context, java.lang.Class menuClass_, kz.dorvotia.am.ktk.core.server.model.Tag tag_, int titleRes_) {
         Intent intent = new Intent(context, TagsActivity.class);
-        intent.putExtra(MENU_CLASS_KEY, (java.io.Serializable) menuClass_);
-        intent.putExtra(TAG_KEY, (java.io.Serializable) tag_);
+        intent.putExtra(MENU_CLASS_KEY, menuClass_);
+        intent.putExtra(TAG_KEY, tag_);
         intent.putExtra(TITLE_RES_KEY, titleRes_);
         return intent;
     }

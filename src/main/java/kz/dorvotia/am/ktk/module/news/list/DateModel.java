@@ -23,6 +23,6 @@ public class DateModel extends BaseModel implements NewsMultiItemEntity {
     public int getItemType() {
         // Item type 1 marks date rows, as opposed to other NewsMultiItemEntity kinds, for the
         // multi-type news list.
-        return 1;
+        return TYPE_DATE;
     }
 }

@@ -261,8 +261,8 @@ public class NewsFragment extends BaseRecyclerViewFragment<NewsMultiItemEntity, 
     }
 
     private void prepareRecyclerViewForSpan(final int spanCount) {
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount, RecyclerView.VERTICAL, false);
-        ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), spanCount, RecyclerView.VERTICAL, false);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 NewsMultiItemEntity item = mAdapter.getItem(position);
@@ -307,7 +307,7 @@ public class NewsFragment extends BaseRecyclerViewFragment<NewsMultiItemEntity, 
     public boolean isSkipByItemViewType(int itemViewType) {
         return itemViewType != NewsMultiItemEntity.TYPE_DATE
                 && itemViewType != NewsMultiItemEntity.TYPE_NEWS
-                && itemViewType != 666;
+                && itemViewType != NewsMultiItemEntity.TYPE_AD;
     }
 
     @Override
@@ -327,7 +327,7 @@ public class NewsFragment extends BaseRecyclerViewFragment<NewsMultiItemEntity, 
             addItemType(NewsMultiItemEntity.TYPE_NEWS, R.layout.list_item_news);
             addItemType(NewsMultiItemEntity.TYPE_DATE, R.layout.list_item_header);
             // ad item
-            addItemType(666, R.layout.list_item_ad);
+            addItemType(NewsMultiItemEntity.TYPE_AD, R.layout.list_item_ad);
         }
 
         @Override

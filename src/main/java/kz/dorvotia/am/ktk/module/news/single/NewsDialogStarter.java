@@ -35,10 +35,10 @@ public final class NewsDialogStarter {
     // containsKey is checked first because getBoolean yields false for a missing key, which would
     // look like a real value.
     if (state != null && state.containsKey(RADIO_ENABLED_KEY)) {
-      target.radioEnabled = (boolean) state.getBoolean(RADIO_ENABLED_KEY);
+      target.radioEnabled = state.getBoolean(RADIO_ENABLED_KEY);
     } else
     if (args != null && args.containsKey(RADIO_ENABLED_KEY)) {
-      target.radioEnabled = (boolean) args.getBoolean(RADIO_ENABLED_KEY);
+      target.radioEnabled = args.getBoolean(RADIO_ENABLED_KEY);
     }
   }
 

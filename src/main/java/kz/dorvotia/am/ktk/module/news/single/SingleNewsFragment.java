@@ -380,9 +380,9 @@ public class SingleNewsFragment extends BasePresenterFragment<SingleNewsContract
                                                       // The slug is resolved to an id on the server; if
                                                       // that fails, the link is opened externally so the
                                                       // tap is never lost.
-                                                      disposable(mProgramInteractor.getIdBySlug(split[split.length - 2], id1 -> {
-                                                          logger.debug("received id for program, {}", id1.getId());
-                                                          SingleProgramActivityStarter.start(getContext(), ProgramListFragment.class, id1.getId(), false);
+                                                      disposable(mProgramInteractor.getIdBySlug(split[split.length - 2], response -> {
+                                                          logger.debug("received id for program, {}", response.getId());
+                                                          SingleProgramActivityStarter.start(getContext(), ProgramListFragment.class, response.getId(), false);
                                                       }, throwable -> AndroidUtil.openLink(getContext(), url1)));
                                                   } else if (url.endsWith("programs/")) {
                                                       MainActivityStarter.start(getContext(), ProgramListFragment.class, true);
@@ -412,9 +412,9 @@ public class SingleNewsFragment extends BasePresenterFragment<SingleNewsContract
                                                   if (id != -1) {
                                                       String[] split = url.split("/");
                                                       String url3 = url;
-                                                      disposable(mProgramInteractor.getIdBySlug(split[split.length - 2], id12 -> {
-                                                          logger.debug("received id for project, {}", id12.getId());
-                                                          SingleProgramActivityStarter.start(getContext(), ProjectListFragment.class, id12.getId(), false);
+                                                      disposable(mProgramInteractor.getIdBySlug(split[split.length - 2], response -> {
+                                                          logger.debug("received id for project, {}", response.getId());
+                                                          SingleProgramActivityStarter.start(getContext(), ProjectListFragment.class, response.getId(), false);
                                                       }, throwable -> AndroidUtil.openLink(getContext(), url3)));
                                                   } else if (url.endsWith("projects/")) {
                                                       MainActivityStarter.start(getContext(), ProjectListFragment.class, true);
