@@ -38,21 +38,11 @@ public class PopularFragment extends BaseFragment {
 
     private BaseTabFragmentFactoryPagerAdapter mPagerAdapter;
 
-    /**
-     * The search view belongs to the activity, which must implement ISearchView, or the cast
-     * throws ClassCastException. The listeners are replaced on every open, so the most recently
-     * opened fragment receives the events.
-     */
     private Period mPeriod = Period.Daily;
     private String mSearchQuery;
 
-    /**
-     * Returning false leaves the search view's default submit handling in place after the reload.
-     */
     @Override
     protected int getLayoutRes() {
-        // Closing the search drops the query and reloads, so the list returns to the unfiltered
-        // results for the current period.
         return R.layout.fragment_popular;
     }
 
@@ -64,8 +54,6 @@ public class PopularFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A zero color means no span is set, so 0 cannot be used to ask for a real color such as
-        // fully transparent black.
         setHasOptionsMenu(true);
     }
 
@@ -122,6 +110,9 @@ public class PopularFragment extends BaseFragment {
             mPeriod = Period.Monthly;
             load(true);
         } else if (item.getItemId() == R.id.menu_search) {
+            // The search view belongs to the activity, which must implement ISearchView, or the cast
+            // throws ClassCastException. The listeners are replaced on every open, so the most recently
+            // opened fragment receives the events.
             final MyMaterialSearchView searchView = ((ISearchView) getActivity()).getSearchView();
             searchView.setHint(getString(R.string.search));
             searchView.showSearch();
@@ -135,6 +126,7 @@ public class PopularFragment extends BaseFragment {
                     AndroidUtil.hideKeyboard(searchView.getSearchSrcTextView());
 
                     load(true);
+                    // Returning false leaves the search view's default submit handling in place after the reload.
                     return false;
                 }
 
@@ -152,6 +144,8 @@ public class PopularFragment extends BaseFragment {
                 @Override
                 public void onSearchViewClosed() {
                     logger.debug("onSearchViewClosed");
+                    // Closing the search drops the query and reloads, so the list returns to the unfiltered
+                    // results for the current period.
                     mSearchQuery = null;
                     load(true);
                 }
@@ -164,6 +158,8 @@ public class PopularFragment extends BaseFragment {
 
     private void makeColored(MenuItem item, int titleResId, int color) {
         SpannableString spanString = new SpannableString(getString(titleResId));
+        // A zero color means no span is set, so 0 cannot be used to ask for a real color such as
+        // fully transparent black.
         if (color != 0) {
             spanString.setSpan(new ForegroundColorSpan(color), 0, spanString.length(), 0);
         }

@@ -212,7 +212,6 @@ public class PopularInnerFragment extends BaseAdRecyclerViewFragment<Popular, Po
             // Restores the position that was saved before the layout manager was replaced. If the
             // list was empty, the position is -1.
             mRecyclerView.getLayoutManager().scrollToPosition(firstVisibleItemPosition);
-            return;
         }
     }
 

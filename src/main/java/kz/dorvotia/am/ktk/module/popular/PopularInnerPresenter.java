@@ -5,6 +5,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import kz.dorvotia.am.ktk.core.interactor.PopularInteractor;
+import kz.dorvotia.am.ktk.core.server.model.Popular;
 
 public class PopularInnerPresenter extends PopularInnerContract.Presenter {
 
@@ -20,8 +21,8 @@ public class PopularInnerPresenter extends PopularInnerContract.Presenter {
     public void load(final int page, final boolean isRefresh) {
         // Both callbacks carry isRefresh so the view can tell a pull-to-refresh result from an
         // appended page.
-        Consumer next = (Consumer<List>) list -> mView.onListLoadSuccess(list, isRefresh);
-        Consumer error = (Consumer<Throwable>) e -> mView.onListLoadError(e, isRefresh);
+        Consumer<List<Popular>> next = list -> mView.onListLoadSuccess(list, isRefresh);
+        Consumer<Throwable> error = e -> mView.onListLoadError(e, isRefresh);
         // Pages are counted from 1: page 1 gives offset 0, page 3 gives 3 * 20 - 20 = 40. Page 0
         // would give a negative offset of -20.
         int offset = page * LOAD_NEWS_COUNT - LOAD_NEWS_COUNT;

@@ -9,6 +9,6 @@ import kz.dorvotia.am.ktk.core.server.model.FullProgram;
  */
 public interface EpisodeListener {
 
-    void onSelectEpisode(FullProgram fullProgramFromStack, Episode episode, boolean autoPlay);
+    void onSelectEpisode(FullProgram fullProgram, Episode episode, boolean autoPlay);
 
 }

@@ -24,10 +24,10 @@ public class ProgramListPresenter extends ProgramListContract.Presenter {
     }
 
     @Override
-    public void load(int mode, boolean skipCache) {
+    public void load(int page, boolean refresh) {
         // only the first page is loaded; further pages come back empty
-        if (mode != 1) {
-            mView.onListLoadSuccess(new ArrayList<>(), skipCache);
+        if (page != 1) {
+            mView.onListLoadSuccess(new ArrayList<>(), refresh);
             return;
         }
         // The stored query goes with the request; null means no filter.
@@ -48,9 +48,9 @@ public class ProgramListPresenter extends ProgramListContract.Presenter {
                 }
                 data.addAll(programs);
             }
-            // Errors go to the view with the same skipCache flag as success.
-            mView.onListLoadSuccess(data, skipCache);
-        }, e -> mView.onListLoadError(e, skipCache)));
+            // Errors go to the view with the same refresh flag as success.
+            mView.onListLoadSuccess(data, refresh);
+        }, e -> mView.onListLoadError(e, refresh)));
     }
 
     @Override

@@ -27,6 +27,6 @@ class HeaderModel extends BaseModel implements ProjectMultiItemEntity {
     public int getItemType() {
         // Row type 1 marks a header for the multi-type adapter; other entity types must use
         // different values.
-        return 1;
+        return TYPE_HEADER;
     }
 }

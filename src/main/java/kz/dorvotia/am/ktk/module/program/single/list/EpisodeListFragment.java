@@ -145,7 +145,7 @@ public class EpisodeListFragment
         return false;
     }
 
-    @Override public boolean isSkipByItemViewType(int layoutPosition) {
+    @Override public boolean isSkipByItemViewType(int viewType) {
         return false;
     }
 
@@ -268,12 +268,12 @@ public class EpisodeListFragment
     private void prepareRecyclerViewForSpan(int spanCount){
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),spanCount,GridLayoutManager.VERTICAL,false);
 
-        // the special item type 1365 takes the whole row, every other item takes one span
+        // the adapter's empty view takes the whole row, every other item takes one span
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // 1365 is the view type given the whole row; every other item takes one span.
-                return mAdapter.getItemViewType(position) == 1365 ? spanCount : 1;
+                // The empty view is the view type given the whole row; every other item takes one span.
+                return mAdapter.getItemViewType(position) == BaseQuickAdapter.EMPTY_VIEW ? spanCount : 1;
             }
         });
 
