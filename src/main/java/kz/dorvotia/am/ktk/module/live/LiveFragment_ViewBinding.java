@@ -46,7 +46,7 @@ public class LiveFragment_ViewBinding<T extends LiveFragment> implements Unbinde
     target.mFullScreen = finder.findRequiredViewAsType(source, R.id.full_screen, "field 'mFullScreen'", ImageView.class);
     view2131296762 = finder.findRequiredView(source, R.id.three_dots, "field 'mThreeDots' and method 'dots'");
     target.mThreeDots = view2131296762;
-    ((View) view2131296762).setOnClickListener(new DebouncingOnClickListener() {
+    view2131296762.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.dots();
@@ -59,7 +59,7 @@ public class LiveFragment_ViewBinding<T extends LiveFragment> implements Unbinde
     target.mNativeBannerView = finder.findOptionalViewAsType(source, R.id.ad_live, "field 'mNativeBannerView'", AdView.class);
     // This view gets a click handler but no fragment field.
     view2131296763 = finder.findRequiredView(source, R.id.three_dots_hint, "method 'threeDotsHints'");
-    ((View) view2131296763).setOnClickListener(new DebouncingOnClickListener() {
+    view2131296763.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.threeDotsHints();
@@ -88,9 +88,9 @@ public class LiveFragment_ViewBinding<T extends LiveFragment> implements Unbinde
     target.mCollapsingToolbarLayout = null;
     target.mNativeBannerView = null;
 
-    ((View) view2131296762).setOnClickListener(null);
+    view2131296762.setOnClickListener(null);
     view2131296762 = null;
-    ((View) view2131296763).setOnClickListener(null);
+    view2131296763.setOnClickListener(null);
     view2131296763 = null;
 
     this.target = null;

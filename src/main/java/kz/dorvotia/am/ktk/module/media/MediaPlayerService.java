@@ -104,7 +104,7 @@ public class MediaPlayerService extends Service {
         PendingIntent followPendingIntent = PendingIntent.getActivity(this, 1,
                 followIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Notification notification = new NotificationCompat.Builder(this, LIVE_CHANNEL)
+        return new NotificationCompat.Builder(this, LIVE_CHANNEL)
                 .addAction(R.mipmap.ic_launcher, getString(R.string.stop), pendingStopIntent)
                 .setContentText("Live")
                 .setContentTitle(getString(R.string.app_name))
@@ -115,8 +115,6 @@ public class MediaPlayerService extends Service {
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setWhen(System.currentTimeMillis())
                 .build();
-
-        return notification;
     }
 
     @Override

@@ -186,7 +186,7 @@ public class PlayerActions {
 
     public void setMode(int mode) {
         // Only MODE_BUFFER (0) and MODE_RELEASE (1) are accepted.
-        if (mode > 1 || mode < 0) {
+        if (mode > MODE_RELEASE || mode < MODE_BUFFER) {
             throw new IllegalArgumentException("Incorrect mode");
         }
         this.mMode = mode;

@@ -21,7 +21,6 @@ public class DaysOfWeekFactory {
         List<DayOfWeek> list = new ArrayList<>();
 
         Calendar cal = Calendar.getInstance();
-        cal.get(Calendar.DAY_OF_WEEK);
 
         for (ScheduleWrapperModel.ScheduleDayModel day : rawList) {
             // The shared Calendar is reset to each day's date, so the week day comes from the
@@ -32,8 +31,7 @@ public class DaysOfWeekFactory {
             boolean hasOnAirProgram = Stream.of(day.getPrograms()).filter(TvProgram::isOnAir).findFirst().isPresent();
 
             // the day holding the on-air program counts as current
-            boolean current = hasOnAirProgram;
-            list.add(new DayOfWeek(getWeekDayAlias(itemWeekDay), current, current));
+            list.add(new DayOfWeek(getWeekDayAlias(itemWeekDay), hasOnAirProgram, hasOnAirProgram));
         }
 
         return list;

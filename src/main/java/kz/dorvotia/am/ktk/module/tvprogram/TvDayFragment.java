@@ -159,24 +159,24 @@ public class TvDayFragment extends BaseFragment {
         // When this day has an on-air program, that day counts as the current day. Otherwise
         // today's week day is used.
         boolean hasOnAir = Stream.of(TvDayFragment.this.items).filter(TvProgram::isOnAir).findFirst().isPresent();
-        int calDayCal = hasOnAir ? mCurrentDate.get(Calendar.DAY_OF_WEEK) : mCurrentDate.get(Calendar.DAY_OF_WEEK);
+        int currentWeekDay = mCurrentDate.get(Calendar.DAY_OF_WEEK);
         if (hasOnAir) {
             Calendar c = Calendar.getInstance();
             c.setTime(date);
-            calDayCal = c.get(Calendar.DAY_OF_WEEK);
+            currentWeekDay = c.get(Calendar.DAY_OF_WEEK);
         }
 
-        int itemDayCal = itemDateCal.get(Calendar.DAY_OF_WEEK);
+        int itemWeekDay = itemDateCal.get(Calendar.DAY_OF_WEEK);
         // Sunday is moved to 8 so the week runs Monday to Sunday when days are compared; both days
         // are moved.
-        if (itemDayCal == Calendar.SUNDAY) {
-            itemDayCal = 8;
+        if (itemWeekDay == Calendar.SUNDAY) {
+            itemWeekDay = 8;
         }
-        if (calDayCal == Calendar.SUNDAY) {
-            calDayCal = 8;
+        if (currentWeekDay == Calendar.SUNDAY) {
+            currentWeekDay = 8;
         }
 
-        if (itemDayCal < calDayCal) {//if before current day
+        if (itemWeekDay < currentWeekDay) {//if before current day
             //set all items as before
             for (TvProgram tvProgram : items) {
                 // Program names may hold HTML, so they are turned into plain text before display.
@@ -184,7 +184,7 @@ public class TvDayFragment extends BaseFragment {
                 tvProgram.setName(Html.fromHtml(tvProgram.getName()).toString());
                 mItems.add(new ScheduleItem(tvProgram, ScheduleItem.TYPE_ITEM_BEFORE));
             }
-        } else if (itemDayCal > calDayCal) {//if after current day
+        } else if (itemWeekDay > currentWeekDay) {//if after current day
             //set all items as after
             for (TvProgram tvProgram : items) {
                 tvProgram.setName(Html.fromHtml(tvProgram.getName()).toString());
@@ -282,7 +282,6 @@ public class TvDayFragment extends BaseFragment {
                 return;
             }
 
-            holder.itemView.getContext();
             int type = holder.getItemViewType();
 
             // Margins are reset on every bind because recycled views may keep values from another
