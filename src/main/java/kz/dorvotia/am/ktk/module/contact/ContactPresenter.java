@@ -66,7 +66,7 @@ public class ContactPresenter extends ContactContract.Presenter {
     int getIndexInCategory(Contact contact) {
         // Goes by list order within the category. A contact not found there gives -1, which
         // matches no white index.
-        return com.annimon.stream.Stream.of(mCategoryContactWrapper.getContacts())
+        return Stream.of(mCategoryContactWrapper.getContacts())
                 .filter(other -> other.getCategoryId() == contact.getCategoryId())
                 .toList()
                 .indexOf(contact);

@@ -20,6 +20,6 @@ class HeaderModel extends BaseModel implements ContactMultiItemEntity {
     @Override
     public int getItemType() {
         // Item type 1 marks a header; OfficialContact uses 2, and these values must stay distinct.
-        return 1;
+        return ContactMultiItemEntity.TYPE_HEADER;
     }
 }

@@ -22,6 +22,6 @@ public class OfficialContact extends BaseModel implements ContactMultiItemEntity
     @Override
     public int getItemType() {
         // Item type 2 marks a contact row, distinct from the header's 1.
-        return 2;
+        return ContactMultiItemEntity.TYPE_OFFICIAL_CONTACT;
     }
 }

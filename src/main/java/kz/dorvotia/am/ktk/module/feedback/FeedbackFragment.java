@@ -45,7 +45,7 @@ public class FeedbackFragment extends BasePresenterFragment<FeedbackContract.Pre
     @BindView(R.id.email)
     protected EditText mEmail;
     @BindView(R.id.text)
-    protected EditText mAttach;
+    protected EditText mMessage;
     @BindView(R.id.send)
     protected ImageView mSendIcon;
     @BindView(R.id.attachment_container)
@@ -74,7 +74,7 @@ public class FeedbackFragment extends BasePresenterFragment<FeedbackContract.Pre
         super.onViewCreated(view, savedInstanceState);
 
 
-        mAttach.addTextChangedListener(new TextWatcherAdapter() {
+        mMessage.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -163,7 +163,7 @@ public class FeedbackFragment extends BasePresenterFragment<FeedbackContract.Pre
     protected void send() {
         // Raw field text is passed unchanged; validation and trimming rules belong to the
         // presenter.
-        mPresenter.send(mEmail.getText().toString(), mAttach.getText().toString());
+        mPresenter.send(mEmail.getText().toString(), mMessage.getText().toString());
     }
 
     @OnClick(R.id.attach)
@@ -194,7 +194,7 @@ public class FeedbackFragment extends BasePresenterFragment<FeedbackContract.Pre
             remove.setOnClickListener(v -> mPresenter.removeFile(uploadedFile));
             mAttachmentContainer.addView(view);
         }
-        mAttach.requestLayout();
+        mMessage.requestLayout();
     }
 
     @Override

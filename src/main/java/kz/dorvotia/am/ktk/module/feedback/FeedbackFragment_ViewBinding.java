@@ -25,7 +25,7 @@ public class FeedbackFragment_ViewBinding<T extends FeedbackFragment> implements
 
     View view;
     target.mEmail = finder.findRequiredViewAsType(source, R.id.email, "field 'mEmail'", EditText.class);
-    target.mAttach = finder.findRequiredViewAsType(source, R.id.text, "field 'mAttach'", EditText.class);
+    target.mMessage = finder.findRequiredViewAsType(source, R.id.text, "field 'mMessage'", EditText.class);
     // The send view both fills mSendIcon and gets the click handler, so one lookup serves both.
     view = finder.findRequiredView(source, R.id.send, "field 'mSendIcon' and method 'send'");
     target.mSendIcon = finder.castView(view, R.id.send, "field 'mSendIcon'", ImageView.class);
@@ -58,7 +58,7 @@ public class FeedbackFragment_ViewBinding<T extends FeedbackFragment> implements
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mEmail = null;
-    target.mAttach = null;
+    target.mMessage = null;
     target.mSendIcon = null;
     target.mAttachmentContainer = null;
 

@@ -2,6 +2,7 @@ package kz.dorvotia.am.ktk.module.feedback;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import io.reactivex.functions.Consumer;
 
@@ -53,7 +54,7 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
         mView.showProgressDialog();
         Consumer successConsumer = result -> {
             mView.hideProgressDialog();
-            mView.showSuccessToast(R.string.feedback_sent, 1);
+            mView.showSuccessToast(R.string.feedback_sent, Toast.LENGTH_LONG);
             mView.closeActivity();
         };
 

@@ -1,6 +1,5 @@
 package kz.dorvotia.am.ktk.module.main;
 
-import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,9 +51,9 @@ public class NavigationDrawerAdapter extends BaseRecyclerViewAdapter<BaseRecycle
     @Override
     public BaseRecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1:
+            case INav.TYPE_ITEM:
                 return new NavItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.nav_item, parent, false));
-            case 0:
+            case INav.TYPE_DIVIDER:
                 return new NavDividerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.nav_item_divider, parent, false));
             default:
                 // Any type other than 0 or 1 gets no holder, so items must only report those two
@@ -65,7 +64,6 @@ public class NavigationDrawerAdapter extends BaseRecyclerViewAdapter<BaseRecycle
 
     @Override
     public void onBindViewHolder(BaseRecyclerViewHolder holder, int position) {
-        Context context = holder.itemView.getContext();
         // Divider rows have nothing to bind, so only entry rows are filled in.
         if (holder instanceof NavItemViewHolder) {
             NavItemViewHolder navItemViewHolder = (NavItemViewHolder) holder;

@@ -2,7 +2,6 @@ package kz.dorvotia.am.ktk.module.notification;
 
 import activitystarter.MakeActivityStarter;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -77,9 +76,9 @@ public class NotificationFragment
 
         // Both GridLayoutManager and LinearLayoutManager are LinearLayoutManagers, so this cast
         // holds for either setup.
-        LinearLayoutManager mLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
 
-        int firstVisibleItemPosition = mLayoutManager.findFirstVisibleItemPosition();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         logger.debug("onConfigurationChanged firstVisibleItemPosition {}", firstVisibleItemPosition);
 
         // Clears every decoration so none accumulate across repeated configuration changes.
@@ -163,7 +162,6 @@ public class NotificationFragment
 
         @Override
         protected void convert(BaseViewHolder helper, NotificationMultiItemEntity item) {
-            Context context = helper.itemView.getContext();
             switch (helper.getItemViewType()) {
                 case Notification.TYPE_NOTIFICATION:
                     Notification notification = (Notification) item;

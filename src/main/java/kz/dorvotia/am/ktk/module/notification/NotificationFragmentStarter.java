@@ -5,8 +5,7 @@ import android.os.Bundle;
 @SuppressWarnings("ALL")
 public final class NotificationFragmentStarter {
   public static NotificationFragment newInstance() {
-    NotificationFragment fragment = new NotificationFragment();
-    return fragment;
+    return new NotificationFragment();
   }
 
   /**
